@@ -1,0 +1,41 @@
+package com.CalriNex;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.meldatia.ixvino.R;
+
+public class CustomDialog extends Dialog {
+    private Context context;
+    private int strTitle,id;
+    private ImageView iv;
+    private TextView titleTv;
+
+    public CustomDialog(Context context) {
+        super(context);
+        this.context = context;
+    }
+
+    public CustomDialog(Context context, int id,int strTitle, int themeResId) {
+        super(context, themeResId);
+        this.context = context;
+        this.id=id;
+        this.strTitle=strTitle;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_custom);
+        setCanceledOnTouchOutside(true);
+        iv = (ImageView) findViewById(R.id.dialog_iv);
+        titleTv = (TextView) findViewById(R.id.dialog_tv);
+        titleTv.setText(context.getResources().getString(strTitle));
+        iv.setImageResource(id);
+
+    }
+
+}

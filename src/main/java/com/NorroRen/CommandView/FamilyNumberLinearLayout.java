@@ -1,0 +1,74 @@
+package com.NorroRen.CommandView;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.NorroRen.EditTextWithDeleteButton;
+import com.meldatia.ixvino.R;
+import com.ixvino.model.CommandModel;
+
+public class FamilyNumberLinearLayout extends HGBaseLinearLayout implements View.OnClickListener{
+	private EditTextWithDeleteButton sos1;
+	private EditTextWithDeleteButton sos2;
+	private EditTextWithDeleteButton sos3;
+	
+	private String strSos1;
+	private String strSos2;
+	private String strSos3;
+	
+	private CommandModel mCommandModel;
+	
+	private Button bt;
+	private Context mContext;
+	
+	public FamilyNumberLinearLayout(Context context) {
+		super(context);
+		mContext = context;
+		init();
+	}
+	
+	public FamilyNumberLinearLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		mContext = context;
+		init();
+	}
+	
+	public FamilyNumberLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		mContext = context;
+		init();
+	}
+	
+	private void init(){
+		LayoutInflater mInflater = (LayoutInflater) mContext
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View mView = mInflater.inflate(R.layout.cmd_family_number, this, true);
+		sos1 = (EditTextWithDeleteButton) mView.findViewById(R.id.sos1);
+		sos2 = (EditTextWithDeleteButton) mView.findViewById(R.id.sos2);
+		sos3 = (EditTextWithDeleteButton) mView.findViewById(R.id.sos3);
+		bt = (Button) mView.findViewById(R.id.save);
+		bt.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(v == bt){
+			if(sos1.getText().toString().trim().equals("") &&
+					sos2.getText().toString().trim().equals("") &&
+					sos3.getText().toString().trim().equals("")){
+				//输入为空
+				Toast.makeText(mContext, mContext.getString(R.string.null_tips), Toast.LENGTH_SHORT).show();
+			}else{
+				strSos1 = sos1.getText().toString();
+				strSos2 = sos2.getText().toString();
+				strSos3 = sos3.getText().toString();
+				mCommandModel = new CommandModel();
+				mCommandModel.CmdKey = "0002";
+			}
+		}
+	}
+}

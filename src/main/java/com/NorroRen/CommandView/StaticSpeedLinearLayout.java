@@ -1,0 +1,100 @@
+package com.NorroRen.CommandView;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.NorroRen.EditTextWithDeleteButton;
+import com.meldatia.ixvino.R;
+import com.ixvino.model.CommandModel;
+
+public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View.OnClickListener
+{
+    private Button bt;
+    private View mView;
+    private CommandModel mCommandModel;
+    private EditTextWithDeleteButton timeEt;
+    private String strTime;
+    private Activity mActivity;
+
+    public StaticSpeedLinearLayout(Context context)
+    {
+        super(context);
+        mActivity = (Activity) context;
+        init();
+    }
+
+    public StaticSpeedLinearLayout(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+        mActivity = (Activity) context;
+        init();
+    }
+
+    public StaticSpeedLinearLayout(Context context, AttributeSet attrs, int defStyle)
+    {
+        super(context, attrs, defStyle);
+        mActivity = (Activity) context;
+        init();
+    }
+
+    private void init()
+    {
+        LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mView = inflater.inflate(R.layout.static_speed, this, true);
+        timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
+        bt = (Button) mView.findViewById(R.id.save);
+        bt.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (v == bt)
+        {
+            strTime = timeEt.getText().toString();
+            if (strTime == null || (strTime != null && strTime.trim().equals("")))
+            {
+                strTime = "000";
+            }
+            else
+            {
+                if(Double.parseDouble(strTime)>=100){
+                 
+                    // 数不能超过100
+                    strTime = "0" + strTime;
+                    Toast.makeText(mActivity, mActivity.getResources().getString(R.string.static_speed_limit_tips), Toast.LENGTH_SHORT)
+                            .show();
+                    return ;
+                }
+                
+                if (strTime.contains("."))
+                {
+                    if (strTime.split("\\.")[0].length() < 2)
+                    {
+                        strTime = "0" + strTime.split("\\.")[0];
+                    }
+                    else
+                    {
+                        strTime = strTime.split("\\.")[0] + strTime.split("\\.")[1].substring(0, 1);
+                    }
+                }
+                else
+                {
+                    if (strTime.length() < 2)
+                    {
+                        strTime = "0" + strTime;
+                    }
+                }
+            }
+            mCommandModel = new CommandModel();
+            mCommandModel.CmdKey = "SD01";
+            mCommandModel.Speed = strTime;
+        }
+    }
+
+}

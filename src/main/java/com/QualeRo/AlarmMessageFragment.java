@@ -1,0 +1,236 @@
+package com.QualeRo;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.SybeLia.ExcdeptionListAdapter;
+import com.QuavaTia.ExcdeptionListModel;
+import com.QuavaTia.ExcdeptionListWhitoutCodeReturnModel;
+import com.RalveTra.ToolsClass;
+import com.meldatia.ixvino.R;
+import com.google.gson.Gson;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixvino.core.ITcpReadCallback;
+import com.ixvino.model.ExcdeptionListWhitoutCodeModel;
+import com.ixvino.model.RBaseModel;
+import com.ixvino.proxy.HGTcpProxy;
+import com.ixvino.utils.HGUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
+
+
+    private Unbinder unbinder;
+
+    //加载动画
+    private Dialog progressDialog;
+
+    private Context context;
+
+    private boolean IsFirst = true;
+
+    PullToRefreshListView mPullRefreshListView;
+
+    LinearLayout contentEmptyLlyt;
+
+    TextView contentTv;
+
+    private ExcdeptionListAdapter excdeptionListAdapter;
+
+    private List<ExcdeptionListModel> excdeptionListModelList;
+
+    private ExcdeptionListWhitoutCodeModel excdeptionListWhitoutCodeModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getActivity();
+        excdeptionListModelList = new ArrayList<>();
+        excdeptionListWhitoutCodeModel = new ExcdeptionListWhitoutCodeModel();
+        excdeptionListWhitoutCodeModel.Sid = HGUtils.getCurLoginSid();
+        excdeptionListWhitoutCodeModel.page = 1;
+        if (getArguments() != null) {
+            int status = getArguments().getInt("alarmType");
+            if (status == 1) {
+                excdeptionListWhitoutCodeModel.imei = HGUtils.getDeviceNumber();
+            } else {
+                excdeptionListWhitoutCodeModel.imei = "";
+            }
+            Log.e("qob", "getArguments() " + status);
+        }
+
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_alarm_message, null);
+    }
+
+
+    public void update() {
+        contentEmptyLlyt.setVisibility(View.GONE);
+        progressDialog.show();
+        HGTcpProxy.getInstance().appAlarmList(excdeptionListWhitoutCodeModel, this);
+
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        initView(view);
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        HGTcpProxy.getInstance().removeReadCallback(this);
+        Log.e("qob", "AllDeviceListFragment onDestroyView");
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    private void initView(View view) {
+        ToolsClass tools = new ToolsClass();
+        //进度条
+        progressDialog = tools.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
+        progressDialog.setCancelable(true);
+        progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+            }
+        });
+        //下拉框
+        mPullRefreshListView.setScrollingWhileRefreshingEnabled(!mPullRefreshListView.isScrollingWhileRefreshingEnabled());
+        mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+        excdeptionListAdapter = new ExcdeptionListAdapter(context, excdeptionListModelList);
+        mPullRefreshListView.setAdapter(excdeptionListAdapter);
+        mPullRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+            @Override
+            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+                String label = DateUtils.formatDateTime(context, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
+                // 更新时间
+                refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+                if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_START) {
+                    excdeptionListWhitoutCodeModel.page = 1;
+                } else {
+                    excdeptionListWhitoutCodeModel.page++;
+                }
+                HGTcpProxy.getInstance().appAlarmList(excdeptionListWhitoutCodeModel, AlarmMessageFragment.this);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        update();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public void onTcpReadSuccess(RBaseModel rBaseModel) {
+        if (rBaseModel.errCode == 0) {
+            HashMap result = rBaseModel.data;
+            Log.e("qob", "" + result);
+            Observable.just(result).map(new Function<HashMap, ExcdeptionListWhitoutCodeReturnModel>() {
+                @Override
+                public ExcdeptionListWhitoutCodeReturnModel apply(HashMap hashMap) throws Exception {
+                    Gson gson = new Gson();
+                    String json = gson.toJson(hashMap);
+                    ExcdeptionListWhitoutCodeReturnModel deviceModel = gson.fromJson(json, ExcdeptionListWhitoutCodeReturnModel.class);
+                    return deviceModel;
+                }
+
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExcdeptionListWhitoutCodeReturnModel>() {
+                @Override
+                public void accept(ExcdeptionListWhitoutCodeReturnModel deviceModel) throws Exception {
+                    IsFirst = false;
+                    if (excdeptionListWhitoutCodeModel.page == 1) {
+                        excdeptionListModelList.clear();
+                    }
+                    excdeptionListModelList.addAll(deviceModel.result);
+                    if (excdeptionListModelList.size() > 0) {
+                        contentEmptyLlyt.setVisibility(View.GONE);
+                        mPullRefreshListView.setVisibility(View.VISIBLE);
+                        excdeptionListAdapter.notifyDataSetChanged();
+                    } else {
+                        //当前列表为空
+                        contentEmptyLlyt.setVisibility(View.VISIBLE);
+                        if (HGUtils.getDeviceNumber().length() < 1) {
+                            contentTv.setText(getString(R.string.no_device_selected));
+                        } else {
+                            contentTv.setText(getString(R.string.device_no_alarm_message));
+                        }
+                        mPullRefreshListView.setVisibility(View.GONE);
+                    }
+                    progressDialog.dismiss();
+                    mPullRefreshListView.onRefreshComplete();
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    Log.e("qob", "throwable " + throwable);
+                }
+            });
+
+        } else {
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    progressDialog.dismiss();
+                    Toast.makeText(context, context.getResources().getString(R.string.app_NetworkError), Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
+
+    }
+
+
+    @Override
+    public void onTcpReadFailed() {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                Toast.makeText(context, context.getResources().getString(R.string.app_NetworkError), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.QualeRo;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.amap.api.navi.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class AllDeviceListFragment_ViewBinding implements Unbinder {
+    private AllDeviceListFragment target;
+
+    @UiThread
+    public AllDeviceListFragment_ViewBinding(AllDeviceListFragment target, View source) {
+        this.target = target;
+
+        target.Devicelisthost_SearchEditText = Utils.findRequiredViewAsType(source, R.string.status_bar_time_after_noon, "field 'Devicelisthost_SearchEditText'", EditText.class);
+        target.Devicelisthost_Search = Utils.findRequiredViewAsType(source, R.string.amap_navi_broadcast_model_mute, "field 'Devicelisthost_Search'", ImageView.class);
+        target.deviceExpandableListView = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.pull_refresh_list, "field 'deviceExpandableListView'", PullToRefreshListView.class);
+        target.searchRllyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.serarchRllyt, "field 'searchRllyt'", RelativeLayout.class);
+        target.emptyLlyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.content_empty_llyt, "field 'emptyLlyt'", LinearLayout.class);
+        target.emptyTv = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.content_empty_tv, "field 'emptyTv'", TextView.class);
+        target.inputRecordLv = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.lv_record_list, "field 'inputRecordLv'", ListView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AllDeviceListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.Devicelisthost_SearchEditText = null;
+        target.Devicelisthost_Search = null;
+        target.deviceExpandableListView = null;
+        target.searchRllyt = null;
+        target.emptyLlyt = null;
+        target.emptyTv = null;
+        target.inputRecordLv = null;
+    }
+}

@@ -1,0 +1,30 @@
+package com.QuavaTia;
+
+import com.RalveTra.ToolsClass;
+
+/**
+* 获取异常分类信息入参
+*/
+
+public class ExcdeptionTypeModel 
+{
+	/**
+	 * POST通用参数 － 用户登录Token
+	 */
+	public String Token = "";
+	/**
+	 * POST通用参数 － 语言代码（默认：cn，如de-DE/cn）
+	 */
+	public String Language;
+	/**
+	 * POST通用参数 － 应用编号
+	 */
+	public String AppId;
+	
+	public ExcdeptionTypeModel()
+	{
+		ToolsClass T_Tools = new ToolsClass();
+		this.Language = T_Tools.GetLanguage();
+		this.AppId = "61";
+	}
+}

@@ -1,0 +1,33 @@
+package com.QuavaTia;
+
+import com.RalveTra.ToolsClass;
+
+/**
+* 获取用户信息入参实体
+*/
+public class SetUserInfoModel {
+
+	/** 用户帐号 */
+	public int UserId = -1;
+
+	/** 第三方账号ID */
+	public String ThirdID = "";
+
+	/** 第三方登录方式，0微信，1qq */
+	public int ThirdType = -1;
+
+	/** 通用参数－用户登录Token */
+	public String Token = "";
+	
+	public String Language;
+	
+	public String AppId;
+	
+	public SetUserInfoModel() {
+
+		ToolsClass T_Tools = new ToolsClass();
+		this.Language = T_Tools.GetLanguage();
+		this.AppId = "61";
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.RalveTra.Form;
+
+public interface DismissListener {
+	public void dissmiss(boolean b );
+}

@@ -1,0 +1,6 @@
+package com.RalveTra.Form;
+
+public interface ItemClickListener {
+	public void item(Object object, int position, int type);
+
+}

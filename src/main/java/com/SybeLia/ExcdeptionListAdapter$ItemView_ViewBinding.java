@@ -1,0 +1,38 @@
+package com.SybeLia;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.amap.api.navi.R;
+
+public class ExcdeptionListAdapter$ItemView_ViewBinding implements Unbinder {
+  private ExcdeptionListAdapter.ItemView target;
+
+  public ExcdeptionListAdapter$ItemView_ViewBinding(ExcdeptionListAdapter.ItemView target,
+      View source) {
+    this.target = target;
+
+    target.iv = Utils.findRequiredViewAsType(source, R.string.status_bar_time_noon, "field 'iv'", ImageView.class);
+    target.Excdeption_Type = Utils.findRequiredViewAsType(source, R.string.drive_remaining_info_tip, "field 'Excdeption_Type'", TextView.class);
+    target.Excdeption_DeviceName = Utils.findRequiredViewAsType(source, R.string.status_bar_time_forenoon, "field 'Excdeption_DeviceName'", TextView.class);
+    target.Excdeption_Date = Utils.findRequiredViewAsType(source, R.string.status_bar_time_evening, "field 'Excdeption_Date'", TextView.class);
+    target.Excdeption_UserName = Utils.findRequiredViewAsType(source, R.string.route_navi_continue_navi, "field 'Excdeption_UserName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExcdeptionListAdapter.ItemView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.iv = null;
+    target.Excdeption_Type = null;
+    target.Excdeption_DeviceName = null;
+    target.Excdeption_Date = null;
+    target.Excdeption_UserName = null;
+  }
+}

@@ -1,0 +1,128 @@
+package com.SylaLia.HHistoryPage;
+
+import android.util.Log;
+
+import com.QuavaTia.HistoryListModel;
+import com.QuavaTia.HistoryListResultModel;
+import com.google.gson.Gson;
+import com.ixvino.core.ITcpReadCallback;
+import com.ixvino.model.HistoryModel;
+import com.ixvino.model.RBaseModel;
+import com.ixvino.proxy.HGTcpProxy;
+import com.ixvino.utils.HGUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCallback {
+
+    private HistoryContract.View mView;
+    HistoryModel mReqhistoryModel;
+
+    private int curLoadPage = 1;
+    private int totalPage = 0;
+    private int totalPointNum = 0;//总轨迹点数
+    public ArrayList<HistoryListModel> allResultResult = new ArrayList<>();
+
+    public HistoryPresenter(HistoryContract.View mView) {
+        this.mView = mView;
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void loadHistoryData(String sTime, String eTime, String deviceNumber) {
+        HistoryModel model = new HistoryModel();
+        model.Sid = HGUtils.getCurLoginSid();
+        model.DevSN = deviceNumber;
+        model.DateTime1 = sTime;
+        model.DateTime2 = eTime;
+        Log.e("qob", "loadHistoryData " + sTime + " endTime " + eTime);
+        HGTcpProxy.getInstance().appHistoryLine(model, this);
+    }
+
+    @Override
+    public void loadHistoryData(String sTime, String eTime, String deviceNumber, Boolean isFirstPage) {
+        if (isFirstPage) {
+            mReqhistoryModel = new HistoryModel();
+            mReqhistoryModel.Sid = HGUtils.getCurLoginSid();
+            mReqhistoryModel.DevSN = deviceNumber;
+            mReqhistoryModel.DateTime1 = sTime;
+            mReqhistoryModel.DateTime2 = eTime;
+            curLoadPage = 1;
+            allResultResult.clear();
+        } else {
+            curLoadPage++;
+        }
+
+        mReqhistoryModel.page = curLoadPage;
+        Log.e("qob", "loadHistoryData " + sTime + " endTime " + eTime + " page " + curLoadPage + " totalPage " + totalPage);
+        HGTcpProxy.getInstance().appHistoryLine(mReqhistoryModel, this);
+    }
+
+    @Override
+    public void onTcpReadSuccess(RBaseModel rBaseModel) {
+        if (rBaseModel.errCode == 0) {
+            Observable.just(rBaseModel.data).map(new Function<HashMap, HistoryListResultModel>() {
+                @Override
+                public HistoryListResultModel apply(HashMap tempData) throws Exception {
+                    Gson gson = new Gson();
+                    HistoryListResultModel historyModel = gson.fromJson(gson.toJson(tempData), HistoryListResultModel.class);
+                    Log.e("qob", "History " + historyModel);
+                    return historyModel;
+                }
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HistoryListResultModel>() {
+                @Override
+                public void accept(HistoryListResultModel historyListModel) throws Exception {
+                    totalPointNum = historyListModel.total;
+                    // 100 points per page
+                    if (totalPointNum > 0) {
+                        if (totalPointNum % 100 == 0)
+                            totalPage = totalPointNum / 100;
+                        else
+                            totalPage = 1 + totalPointNum / 100;
+                    }
+                    Log.e("qob", "recv  historyListModel " + historyListModel.result.size());
+                    if (historyListModel.result.size() >= 100 && totalPage > curLoadPage) {
+                        allResultResult.addAll(historyListModel.result);
+                        loadHistoryData("", "", "", false);
+                    } else {
+                        allResultResult.addAll(historyListModel.result);
+                        mView.showHistoryLine(allResultResult);
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    Log.e("qob", " throwable " + throwable);
+                    mView.showError();
+                }
+            });
+        } else {
+            Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+                @Override
+                public void accept(Integer result) throws Exception {
+                    mView.showError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onTcpReadFailed() {
+        Observable.just(0).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+            @Override
+            public void accept(Integer result) throws Exception {
+                mView.showError();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.ixvino.model;
+
+public class ChangePasswordRequestModel {
+    public String Sid;
+    public String Pwd = "";
+    public String newPwd = "";
+
+
+}

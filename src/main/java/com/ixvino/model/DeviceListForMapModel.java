@@ -1,0 +1,6 @@
+package com.ixvino.model;
+
+public class DeviceListForMapModel {
+    public String DevSN;
+    public String Sid;
+}
