@@ -64,8 +64,8 @@ public class LoadingDialog extends Dialog implements View.OnClickListener {
             titleTv.setText(strTitle);
         }
 
-        mOut = AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_color_bg_route_header);
-        mIn = AnimationUtils.loadAnimation(context, com.amap.api.navi.R.attr.amap_navi_img_back_left_route_header);
+        mOut = AnimationUtils.loadAnimation(context, R.anim.loading_out_rotate);
+        mIn = AnimationUtils.loadAnimation(context, R.anim.loading_in_rotate);
 
         LinearInterpolator lir = new LinearInterpolator();
         mOut.setInterpolator(lir);
