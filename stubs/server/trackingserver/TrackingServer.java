@@ -1,0 +1,158 @@
+/*
+ * Stand-in for the tracking server (a server that commands trackers: not rebuilt). It speaks the
+ * app's wire: each request is one JSON object {"cmd": "hex", "sid": ..., "data": {...}}; each is
+ * answered once, in order, with one JSON object {"cmd", "errCode", "data"} and a newline. It keeps
+ * its users, groups, devices, tracks, alarms, orders and command lists in a data file
+ * (stubs/server/data.json) and answers from that data and from what earlier requests changed,
+ * in memory. Run: TrackingServer [port] [data file].
+ */
+package trackingserver;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class TrackingServer {
+
+    private final ServerSocket serverSocket;
+    private final Store store;
+
+    public TrackingServer(int port, Reader data) throws IOException {
+        this.store = new Store(new JsonParser().parse(data).getAsJsonObject());
+        this.serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        serverSocket.setReuseAddress(true);
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public int port() {
+        return serverSocket.getLocalPort();
+    }
+
+    /** Accepts connections on a background thread until close. */
+    public TrackingServer start() {
+        Thread t = new Thread(this::acceptLoop, "TrackingServer");
+        t.setDaemon(true);
+        t.start();
+        return this;
+    }
+
+    public void close() throws IOException {
+        serverSocket.close();
+    }
+
+    private void acceptLoop() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket s = serverSocket.accept();
+                Thread t = new Thread(() -> serve(s), "TrackingServer-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket s) {
+        try (Socket socket = s) {
+            InputStream in = socket.getInputStream();
+            OutputStream out = socket.getOutputStream();
+            JsonSplitter splitter = new JsonSplitter();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) >= 0) {
+                for (String request : splitter.feed(buffer, n)) {
+                    String reply = answer(request);
+                    out.write((reply + "\n").getBytes(StandardCharsets.UTF_8));
+                    out.flush();
+                }
+            }
+        } catch (SocketException e) {
+            // the app closed the socket
+        } catch (IOException e) {
+            System.err.println("TrackingServer: " + e);
+        }
+    }
+
+    /** One request in, one reply out. */
+    public String answer(String request) {
+        JsonObject req;
+        try {
+            req = new JsonParser().parse(request).getAsJsonObject();
+        } catch (RuntimeException e) {
+            JsonObject reply = new JsonObject();
+            reply.addProperty("cmd", "00");
+            reply.addProperty("errCode", 400);
+            reply.add("data", new JsonObject());
+            return reply.toString();
+        }
+        String reply;
+        synchronized (store) {
+            reply = store.handle(req).toString();
+        }
+        if (System.getProperty("trackingserver.log") != null) {
+            System.err.println("<- " + request + "\n-> " + reply);
+        }
+        return reply;
+    }
+
+    /** Cuts a byte stream into whole JSON objects by counting braces outside strings. */
+    static class JsonSplitter {
+        private final ByteArrayOutputStream current = new ByteArrayOutputStream();
+        private int depth;
+        private boolean inString;
+        private boolean escaped;
+
+        java.util.List<String> feed(byte[] bytes, int length) {
+            java.util.List<String> done = new java.util.ArrayList<>();
+            for (int i = 0; i < length; i++) {
+                byte b = bytes[i];
+                if (depth == 0 && b != '{') {
+                    continue;
+                }
+                current.write(b);
+                if (inString) {
+                    if (escaped) {
+                        escaped = false;
+                    } else if (b == '\\') {
+                        escaped = true;
+                    } else if (b == '"') {
+                        inString = false;
+                    }
+                } else if (b == '"') {
+                    inString = true;
+                } else if (b == '{') {
+                    depth++;
+                } else if (b == '}' && --depth == 0) {
+                    done.add(new String(current.toByteArray(), StandardCharsets.UTF_8));
+                    current.reset();
+                }
+            }
+            return done;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 7700;
+        String file = args.length > 1 ? args[1] : "stubs/server/data.json";
+        TrackingServer server = new TrackingServer(port,
+                Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8));
+        System.err.println("TrackingServer on port " + server.port() + " with " + file);
+        server.acceptLoop();
+    }
+}
