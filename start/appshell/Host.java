@@ -1,0 +1,343 @@
+/*
+ * Does Android's part for the app under Robolectric, and no more: starts the launcher activity,
+ * keeps the stack of started activities (startActivity, startActivityForResult with the result
+ * handed back, finish, back), idles the main looper so that the tracking server's answers arrive,
+ * and lets a user tap, type, go back, read the screen and take a shot of it. The start shell
+ * (AppShell) and the tests drive the app through it.
+ */
+package appshell;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+public class Host {
+
+    /** One started activity, with the request code it was started for (-1 for none). */
+    static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    /** Intents that name no activity of the app (another app's), as the last one left them. */
+    public final List<Intent> outsideIntents = new ArrayList<>();
+
+    /** Starts the launcher activity named by the manifest's MAIN intent. */
+    public Host launch(Class<? extends Activity> launcher) {
+        start(new Intent(RuntimeEnvironment.getApplication(), launcher), -1);
+        pump();
+        return this;
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    public List<Activity> activities() {
+        List<Activity> list = new ArrayList<>();
+        for (Entry e : stack) list.add(e.controller.get());
+        return list;
+    }
+
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException | NullPointerException e) {
+            outsideIntents.add(intent);
+            return;
+        }
+        Activity below = top();
+        if (below != null) {
+            stack.get(stack.size() - 1).controller.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Entry(c, requestCode));
+        c.setup();
+        c.windowFocusChanged(true);
+        if (below != null && !below.isFinishing()) {
+            stack.get(stack.size() - 2).controller.stop();
+        }
+    }
+
+    /**
+     * Runs what the main looper holds, for real time up to the given milliseconds while answers
+     * may still come from the network, and carries out the activity starts and finishes.
+     */
+    public void pump(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        long quietSince = System.currentTimeMillis();
+        while (true) {
+            boolean changed = step();
+            long now = System.currentTimeMillis();
+            if (changed) quietSince = now;
+            if (now >= end || now - quietSince > Math.min(millis, 400)) break;
+            sleep(20);
+        }
+    }
+
+    public void pump() {
+        pump(3000);
+    }
+
+    private boolean step() {
+        boolean changed = false;
+        if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = true;
+        }
+        Activity top = top();
+        if (top != null) {
+            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
+            while (next != null) {
+                start(next.intent, next.requestCode);
+                next = shadowOf(top).getNextStartedActivityForResult();
+                changed = true;
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (e.controller.get().isFinishing() || e.controller.get().isDestroyed()) {
+                finish(i);
+                changed = true;
+            }
+        }
+        if (changed) shadowOf(Looper.getMainLooper()).idle();
+        return changed;
+    }
+
+    private void finish(int index) {
+        Entry e = stack.remove(index);
+        boolean wasTop = index == stack.size();
+        Activity activity = e.controller.get();
+        if (!activity.isDestroyed()) {
+            e.controller.pause().stop().destroy();
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Entry below = stack.get(stack.size() - 1);
+            if (e.requestCode >= 0) {
+                ShadowActivity shadow = shadowOf(activity);
+                shadowOf(below.controller.get()).receiveResult(activity.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            }
+            if (!below.controller.get().isFinishing()) {
+                below.controller.restart().resume();
+                below.controller.windowFocusChanged(true);
+            }
+        }
+    }
+
+    /** Lets the given milliseconds of the app's clock pass (timers and delayed posts run). */
+    public void waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+        pump(300);
+    }
+
+    // ---- what the user does ----
+
+    /** The views of the windows on the screen, the top one last (dialogs and pop-ups on top). */
+    @SuppressWarnings("unchecked")
+    public List<View> windows() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> list = new ArrayList<>();
+            for (View v : (List<View>) views.get(instance)) {
+                if (v.isShown() && !isToast(v)) list.add(v);
+            }
+            return list;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean isToast(View v) {
+        return v.getLayoutParams() instanceof android.view.WindowManager.LayoutParams
+                && ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type
+                == android.view.WindowManager.LayoutParams.TYPE_TOAST;
+    }
+
+    /** The view that the target names in the top window that has it: an id name, else a text. */
+    public View find(String target) {
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            View v = findIn(windows.get(w), target, true);
+            if (v == null) v = findIn(windows.get(w), target, false);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("no view " + target + " on the screen");
+    }
+
+    private View findIn(View v, String target, boolean byId) {
+        if (!v.isShown()) return null;
+        if (byId ? target.equals(idName(v)) : v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()).trim())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findIn(g.getChildAt(i), target, byId);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view: a row of a list is chosen through its list, anything else is clicked. */
+    public void tap(String target) {
+        View v = find(target);
+        View clicked = v;
+        while (clicked != null && !clicked.isClickable() && !(clicked.getParent() instanceof AdapterView)) {
+            ViewParent p = clicked.getParent();
+            clicked = p instanceof View ? (View) p : null;
+        }
+        if (clicked != null && clicked.getParent() instanceof AdapterView && !clicked.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) clicked.getParent();
+            int position = list.getPositionForView(clicked);
+            list.performItemClick(clicked, position, list.getItemIdAtPosition(position));
+        } else {
+            (clicked != null ? clicked : v).performClick();
+        }
+        pump();
+    }
+
+    /** Long-presses the view. */
+    public void longTap(String target) {
+        find(target).performLongClick();
+        pump();
+    }
+
+    public void type(String target, String text) {
+        View v = find(target);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is not a text field");
+        ((EditText) v).setText(text);
+        pump();
+    }
+
+    /** The back key: closes the top dialog, or goes back from the top activity. */
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<View> windows = windows();
+        if (dialog != null && dialog.isShowing() && !windows.isEmpty()
+                && windows.get(windows.size() - 1) == dialog.getWindow().getDecorView()) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        pump();
+    }
+
+    public String lastToast() {
+        CharSequence t = ShadowToast.getTextOfLatestToast();
+        return t == null ? null : t.toString();
+    }
+
+    /** The views of each window on the screen with their id names, texts and checked states. */
+    public String screen() {
+        StringBuilder out = new StringBuilder();
+        Activity top = top();
+        out.append("activity: ").append(top == null ? "none" : top.getClass().getName()).append('\n');
+        for (View w : windows()) {
+            out.append("window ").append(w.getClass().getSimpleName()).append(":\n");
+            describe(w, 1, out);
+        }
+        out.append("last toast: ").append(lastToast()).append('\n');
+        return out.toString();
+    }
+
+    private void describe(View v, int depth, StringBuilder out) {
+        if (!v.isShown()) return;
+        String id = idName(v);
+        String text = v instanceof TextView ? String.valueOf(((TextView) v).getText()).replace('\n', ' ').trim() : "";
+        if (v instanceof EditText && text.isEmpty() && ((EditText) v).getHint() != null) {
+            text = "(hint: " + ((EditText) v).getHint() + ")";
+        }
+        boolean show = id != null || !text.isEmpty() || v instanceof Checkable || v instanceof AdapterView;
+        int childDepth = depth;
+        if (show) {
+            for (int i = 0; i < depth; i++) out.append("  ");
+            out.append(v.getClass().getSimpleName());
+            if (id != null) out.append(" #").append(id);
+            if (!text.isEmpty()) out.append(" \"").append(text).append('"');
+            if (v instanceof Checkable) out.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+            if (!v.isEnabled()) out.append(" (disabled)");
+            out.append('\n');
+            childDepth++;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) describe(g.getChildAt(i), childDepth, out);
+        }
+    }
+
+    static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Draws every window of the screen, the top one last, into a PNG file. */
+    public void shot(File file) throws IOException {
+        List<View> windows = windows();
+        View base = windows.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        for (View w : windows) {
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
