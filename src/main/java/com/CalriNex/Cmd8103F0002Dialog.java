@@ -28,7 +28,7 @@ public class Cmd8103F0002Dialog extends Dialog implements View.OnClickListener {
     public Cmd8103F0002Dialog(Context context,int themeResId,ICmdDialogCallBack callBack) {
         super(context, themeResId);
         mPickerValues = new String[]{"10秒", "20秒 ", "30秒", "1分钟", "2分钟", "3分钟", "4分钟", "5分钟"};
-        mTrueValues = new String[]{"10", "20 ", "30", "60", "120", "180", "240", "300"};
+        mTrueValues = new String[]{"10", "20", "30", "60", "120", "180", "240", "300"};
         this.mCallBack = callBack;
     }
 

@@ -57,11 +57,11 @@ public class CommandListAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		if (mIntPosition == position) {
-			viewHolder.textView.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.routing_preference_text_selector_day));
+			viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.cmd_item_text_selected));
 			viewHolder.textView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 		} else {
-			viewHolder.textView.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.ns_radio_group_text_color_selector_night));
-			viewHolder.textView.setBackgroundColor(mContext.getResources().getColor(com.amap.api.navi.R.color.amap_navi_colorAccent));
+			viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.cmd_item_text));
+			viewHolder.textView.setBackgroundColor(mContext.getResources().getColor(R.color.cmd_item_bg));
 		}
 		viewHolder.textView.setText(mItems.get(position).cmd_name);
 		return convertView;

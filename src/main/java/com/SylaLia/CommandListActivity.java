@@ -279,7 +279,7 @@ public class CommandListActivity extends Activity implements ITcpReadCallback {
         } else if (cmdKey.equals("8103_0029")) { //缺省时间汇报间隔
             contentLlyt.addView(new EditTextLinearLayout(context, "8103_0029", "缺省时间汇报间隔", ""));
         } else if (cmdKey.equals("8105_5")) { //终端恢复出厂设置
-            contentLlyt.addView(new FactoryDefaultLinearLayout(context));
+            contentLlyt.addView(new FactoryDefaultLinearLayout(context, "8105_5"));
         } else if (cmdKey.equals("MODE_2")) {
             contentLlyt.addView(new WorkModePowerLayout(context));
         }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mylhyl.acp.R;
+import com.meldatia.ixvino.R;
 
 public class CommandListActivity_ViewBinding implements Unbinder {
   private CommandListActivity target;

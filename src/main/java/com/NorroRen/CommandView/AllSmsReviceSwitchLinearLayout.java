@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class AllSmsReviceSwitchLinearLayout extends HGBaseLinearLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -62,6 +63,7 @@ public class AllSmsReviceSwitchLinearLayout extends HGBaseLinearLayout implement
 			mCommandModel = new CommandModel();
 			mCommandModel.CmdKey = "WP10";
 			mCommandModel.Flag = String.valueOf(state);
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}
 	}
 

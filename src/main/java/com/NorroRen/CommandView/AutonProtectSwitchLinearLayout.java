@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class AutonProtectSwitchLinearLayout extends HGBaseLinearLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -61,6 +62,8 @@ public class AutonProtectSwitchLinearLayout extends HGBaseLinearLayout implement
 		if (v == bt) {
 			mCommandModel = new CommandModel();
 			mCommandModel.CmdKey = "2716";
+			mCommandModel.Flag = String.valueOf(state);
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}
 	}
 

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class BuBiaoPlateColorLayout extends HGBaseLinearLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -72,6 +73,7 @@ public class BuBiaoPlateColorLayout extends HGBaseLinearLayout implements View.O
 			mCommandModel = new CommandModel();
 			mCommandModel.CmdKey = "8103_0084";
 			mCommandModel.PlateColor = state;
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}else{
 			Toast.makeText(mContext, mContext.getString(R.string.null_tips), Toast.LENGTH_SHORT).show();
 		}

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.NorroRen.EditTextWithDeleteButton;
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class BuBiaoWorkModeLayout extends HGBaseLinearLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -79,6 +80,7 @@ public class BuBiaoWorkModeLayout extends HGBaseLinearLayout implements View.OnC
 				mCommandModel.CmdKey = "8103_F000";
 				mCommandModel.WorkMode = state;
 				mCommandModel.ModeValue = mModeVlaue;
+				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 			}else{
 				Toast.makeText(mContext, mContext.getString(com.meldatia.ixvino.R.string.null_tips), Toast.LENGTH_SHORT).show();
 			}

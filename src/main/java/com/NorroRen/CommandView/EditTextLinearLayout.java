@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.NorroRen.EditTextWithDeleteButton;
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class EditTextLinearLayout extends HGBaseLinearLayout implements View.OnClickListener{
 	private Activity mActivity;
@@ -85,6 +86,7 @@ public class EditTextLinearLayout extends HGBaseLinearLayout implements View.OnC
 					mCommandModel.TimeStamp = strTime;
 				}
 				mCommandModel.CmdKey = cmd;
+				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 			}
 		}
 	}

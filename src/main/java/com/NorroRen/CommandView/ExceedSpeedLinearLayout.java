@@ -48,7 +48,7 @@ public class ExceedSpeedLinearLayout extends HGBaseLinearLayout implements View.
 		LayoutInflater mInflater = (LayoutInflater) mActivity
 				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.exceed_speed, this, true);
-		timeEt = (EditTextWithDeleteButton) mView.findViewById(com.mylhyl.acp.R.id.time);
+		timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.time);
 		speedEt = (EditTextWithDeleteButton) mView.findViewById(R.id.speed);
 		
 		

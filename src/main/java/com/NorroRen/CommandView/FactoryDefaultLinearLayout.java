@@ -9,6 +9,7 @@ import android.widget.Button;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class FactoryDefaultLinearLayout extends HGBaseLinearLayout implements View.OnClickListener{
 	private Activity mActivity;
@@ -58,6 +59,7 @@ public FactoryDefaultLinearLayout(Context context, String mCmdType) {
             	if(mCmdType!=null){
                 mCommandModel.CmdKey = mCmdType;
                 }
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.NorroRen.EditTextWithDeleteButton;
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class FamilyNumberLinearLayout extends HGBaseLinearLayout implements View.OnClickListener{
 	private EditTextWithDeleteButton sos1;
@@ -68,6 +69,10 @@ public class FamilyNumberLinearLayout extends HGBaseLinearLayout implements View
 				strSos3 = sos3.getText().toString();
 				mCommandModel = new CommandModel();
 				mCommandModel.CmdKey = "0002";
+				mCommandModel.Num = strSos1;
+				mCommandModel.Num1 = strSos2;
+				mCommandModel.Num2 = strSos3;
+				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 			}
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class GsensorLinearLayout extends HGBaseLinearLayout implements View.OnClickListener,CompoundButton.OnCheckedChangeListener{
 	private Activity mActivity;
@@ -57,6 +58,7 @@ public class GsensorLinearLayout extends HGBaseLinearLayout implements View.OnCl
 			mCommandModel = new CommandModel();
 			mCommandModel.CmdKey = "DP04";
 			mCommandModel.Flag = String.valueOf(state);
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}
 	}
 	@Override

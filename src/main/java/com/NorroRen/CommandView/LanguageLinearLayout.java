@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class LanguageLinearLayout extends HGBaseLinearLayout implements View.OnClickListener,CompoundButton.OnCheckedChangeListener{
 	private Button bt; 
@@ -56,6 +57,7 @@ public class LanguageLinearLayout extends HGBaseLinearLayout implements View.OnC
 			mCommandModel = new CommandModel();
 			mCommandModel.CmdKey = "BP08";
 			mCommandModel.Language = state==0?"zh-cn":"en-us";
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}
 	}
 	@Override

@@ -120,12 +120,12 @@ public class OilInterruptLinearLayout extends HGBaseLinearLayout implements View
             {
                 mCommandModel.CmdKey = "8501";
             }
-            else if (mOilType == 4)
+            else if (mOilType == 3)
             {
                 state = 0;
                 mCommandModel.CmdKey = "BP04";
             }
-            else if (mOilType == 3)
+            else if (mOilType == 4)
             {
                 state = 1;
                 mCommandModel.CmdKey = "BP03";

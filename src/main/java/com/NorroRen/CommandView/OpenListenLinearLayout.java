@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class OpenListenLinearLayout extends HGBaseLinearLayout implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener
@@ -64,6 +65,8 @@ public class OpenListenLinearLayout extends HGBaseLinearLayout implements View.O
         {
             mCommandModel = new CommandModel();
             mCommandModel.CmdKey = "0023";
+            mCommandModel.Flag = String.valueOf(state);
+            HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class SmsAlarmLinearLayout extends HGBaseLinearLayout implements View.OnClickListener,
         CompoundButton.OnCheckedChangeListener
@@ -67,6 +68,7 @@ public class SmsAlarmLinearLayout extends HGBaseLinearLayout implements View.OnC
             mCommandModel = new CommandModel();
             mCommandModel.CmdKey = cmd;
             mCommandModel.Flag = String.valueOf(state);// 0关闭1开启
+            HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
             
         }
     }

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.NorroRen.EditTextWithDeleteButton;
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View.OnClickListener
 {
@@ -94,6 +95,7 @@ public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View
             mCommandModel = new CommandModel();
             mCommandModel.CmdKey = "SD01";
             mCommandModel.Speed = strTime;
+            HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.NorroRen.EditTextWithDeleteButton;
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 /**
  * 设置最小定时保护时间
@@ -66,6 +67,8 @@ public class TimingProtectedLinearLayout extends HGBaseLinearLayout implements O
 				}
 				mCommandModel = new CommandModel();
 				mCommandModel.CmdKey = "0045";
+				mCommandModel.Minutes = strTime;
+				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 			}else {
 				Toast.makeText(mActivity, mActivity.getString(R.string.null_tips),Toast.LENGTH_SHORT).show();
 			}

@@ -12,6 +12,7 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 
 import com.meldatia.ixvino.R;
 import com.ixvino.model.CommandModel;
+import com.ixvino.proxy.HGTcpProxy;
 
 /**
  *   报警开关设置
@@ -65,6 +66,7 @@ public class VibrateAlarmLinearLayout extends HGBaseLinearLayout implements OnCl
 			}else {
 				mCommandModel.IsEnabled = String.valueOf(state);
 			}
+			HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 		}
 	}
 

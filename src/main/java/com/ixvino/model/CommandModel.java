@@ -43,6 +43,7 @@ public class CommandModel {
     public String Minutes = null;
     public String Interval = null;
     public String WorkMode = null;
+    public String ModeValue = null;
     public String Value = null;
     public String TimeStamp = null;
     public String APN = null;
