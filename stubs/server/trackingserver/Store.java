@@ -392,7 +392,7 @@ public class Store {
             if ((key.contains("phone") || key.contains("number")) && !value.matches("\\+?[0-9]{3,20}")) {
                 return "号码格式错误";
             }
-            if ((key.equals("speed") || key.equals("maxspeed")) && !inRange(value, 1, 250)) {
+            if ((key.equals("speed") || key.equals("maxspeed")) && !inRange(value, 0, 250)) {
                 return "速度超出范围";
             }
             if (key.equals("port") && !inRange(value, 1, 65535)) {
