@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.amap.api.navi.R;
+import com.meldatia.ixvino.R;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class AllDeviceListFragment_ViewBinding implements Unbinder {
@@ -22,8 +22,8 @@ public class AllDeviceListFragment_ViewBinding implements Unbinder {
     public AllDeviceListFragment_ViewBinding(AllDeviceListFragment target, View source) {
         this.target = target;
 
-        target.Devicelisthost_SearchEditText = Utils.findRequiredViewAsType(source, R.string.status_bar_time_after_noon, "field 'Devicelisthost_SearchEditText'", EditText.class);
-        target.Devicelisthost_Search = Utils.findRequiredViewAsType(source, R.string.amap_navi_broadcast_model_mute, "field 'Devicelisthost_Search'", ImageView.class);
+        target.Devicelisthost_SearchEditText = Utils.findRequiredViewAsType(source, R.id.Devicelisthost_SearchEditText, "field 'Devicelisthost_SearchEditText'", EditText.class);
+        target.Devicelisthost_Search = Utils.findRequiredViewAsType(source, R.id.Devicelisthost_Search, "field 'Devicelisthost_Search'", ImageView.class);
         target.deviceExpandableListView = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.pull_refresh_list, "field 'deviceExpandableListView'", PullToRefreshListView.class);
         target.searchRllyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.serarchRllyt, "field 'searchRllyt'", RelativeLayout.class);
         target.emptyLlyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.content_empty_llyt, "field 'emptyLlyt'", LinearLayout.class);

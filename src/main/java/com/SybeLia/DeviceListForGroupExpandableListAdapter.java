@@ -63,7 +63,7 @@ public class DeviceListForGroupExpandableListAdapter extends BaseAdapter {
 		
 		if (mDeviceModel.Status == 1) {
 			holder.tv_Status.setText(mContext.getResources().getString(R.string.Tracking_Status1));
-			holder.tv_deviceName.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.amap_navi_divider_white));
+			holder.tv_deviceName.setTextColor(mContext.getResources().getColor(R.color.device_name_online));
 			if (mDeviceModel.Speed > 0) { // 在线状态
 				holder.fl_view.setBackground(mContext.getResources().getDrawable(R.drawable.shape_state_bg_green));
 				holder.tv_offlineTime.setText("速度: " + mDeviceModel.Speed + "km/h"); //在线显示速度
@@ -81,19 +81,19 @@ public class DeviceListForGroupExpandableListAdapter extends BaseAdapter {
 		} else if (mDeviceModel.Status == -1) {
 			holder.fl_view.setBackground(mContext.getResources().getDrawable(R.drawable.shape_state_bg_gray));
 			holder.tv_Status.setText(mContext.getResources().getString(R.string.Tracking_Status3));
-			holder.tv_deviceName.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.amap_navi_gray));
+			holder.tv_deviceName.setTextColor(mContext.getResources().getColor(R.color.device_name_offline));
 			holder.tv_offlineTime.setText("");
 		} else {
 			int tTimeCount = -mDeviceModel.TimeCount;
 			if (mDeviceModel.model != null && mDeviceModel.model.equals("无线") && tTimeCount <= 1440) {
 				holder.fl_view.setBackground(mContext.getResources().getDrawable(R.drawable.shape_state_bg_blue1));
 				holder.tv_Status.setText(mContext.getResources().getString(R.string.Tracking_Status5));
-				holder.tv_deviceName.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.amap_navi_gray));
+				holder.tv_deviceName.setTextColor(mContext.getResources().getColor(R.color.device_name_offline));
 				holder.tv_offlineTime.setText("休眠时间: " + FriendlyShow.getDriveStatus(tTimeCount));
 			} else { // 离线并离线了多久
 				holder.fl_view.setBackground(mContext.getResources().getDrawable(R.drawable.shape_state_bg_gray));
 				holder.tv_Status.setText(mContext.getResources().getString(R.string.Tracking_Status3));
-				holder.tv_deviceName.setTextColor(mContext.getResources().getColor(com.amap.api.navi.R.color.amap_navi_gray));
+				holder.tv_deviceName.setTextColor(mContext.getResources().getColor(R.color.device_name_offline));
 				if (tTimeCount >= 1440) {
 					holder.tv_offlineTime.setText("离线时间: " + FriendlyShow.getDriveStatus(tTimeCount));
 				} else {

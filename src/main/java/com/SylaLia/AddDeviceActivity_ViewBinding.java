@@ -36,7 +36,7 @@ public class AddDeviceActivity_ViewBinding implements Unbinder {
         target.imeiEt = Utils.findRequiredViewAsType(source, R.id.imei_et,
                 "field 'imeiEt'", EditText.class);
         View view;
-        view = Utils.findRequiredView(source, com.mylhyl.acp.R.id.add, "method 'onAddButtonClick'");
+        view = Utils.findRequiredView(source, R.id.add, "method 'onAddButtonClick'");
         addButtonView = view;
         // The debouncing listener ignores further clicks until the main thread has run again, so a
         // fast double tap triggers one call.

@@ -45,7 +45,7 @@ public class DeviceDetailsActivity_ViewBinding implements Unbinder {
     target.ICCID_TV = Utils.findRequiredViewAsType(source, R.id.device_iccid_tv, "field 'ICCID_TV'", TextView.class);
     target.Linkman_EditText = Utils.findRequiredViewAsType(source, R.id.Linkman_EditText, "field 'Linkman_EditText'", TextView.class);
     target.Phone_EditText = Utils.findRequiredViewAsType(source, R.id.Phone_EditText, "field 'Phone_EditText'", TextView.class);
-    target.Devicedetails_CarNo = Utils.findRequiredViewAsType(source, com.amap.api.navi.R.string.amap_navi_broadcast_model_simple, "field 'Devicedetails_CarNo'", TextView.class);
+    target.Devicedetails_CarNo = Utils.findRequiredViewAsType(source, R.id.device_car_no_tv, "field 'Devicedetails_CarNo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.account_allyt, "method 'onModfiyNameClick'");
     view2131296356 = view;
     // DebouncingOnClickListener drops quick repeat clicks, so a double tap opens one rename dialog

@@ -1,6 +1,6 @@
 /*
  * Builds a collapsible tree of account groups from the Group list held in HGTcpProxy.gGroupMap and
- * shows it in the root container; a button closes the screen with result code 1. initData takes
+ * shows it in the root container; choosing a group closes the screen with result code 1. initData takes
  * the first entry of that list as the top node and calls findGruopTree, which walks each entry's
  * nodes list recursively and adds a TreeNode for each group. Any failure while reading the map is
  * caught and logged, and the container is then left empty.
@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.SybeLia.IconTreeItemHolder;
 import com.SybeLia.IconTreeItemHolder.IconTreeItem;
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 public class PacketActivity extends BaseActivity {
 
 	// 根容器
-	@BindView(R.id.group_list_container)
+	@BindView(R.id.container)
 	RelativeLayout mContainerRL;
 	private AndroidTreeView mTreeView;// 树
 	private TreeNode mRootNode;// 根节点
@@ -108,7 +107,6 @@ public class PacketActivity extends BaseActivity {
 		}
 
 	}
-	@OnClick(R.id.button_switch_group)
 	public void onClickSwitchGroup() {
 		Log.e("qob", "onClickSwitchGroup");
 		// 设置返回的值

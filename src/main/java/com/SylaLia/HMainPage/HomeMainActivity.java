@@ -368,7 +368,7 @@ public class HomeMainActivity extends Activity implements
      */
     private void shareWX(String webpageUrl) {
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
+        IWXAPI msgApi = WXAPIFactory.createWXAPI(context, getString(R.string.wx_app_id));
         if(msgApi.isWXAppInstalled()){
             // 创建WXWebpageObject，填写url
             WXWebpageObject webpage = new WXWebpageObject();
@@ -710,7 +710,8 @@ public class HomeMainActivity extends Activity implements
         //初始化client
         locationClient = new AMapLocationClient(getApplicationContext());
         // 设置定位参数
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         // 设置定位监听
         locationClient.setLocationListener(this);
     }
