@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.SybeLia.ExceptionTypeListAdapter;
 import com.QuavaTia.ExcdeptionTypeModel;
+import com.QuavaTia.ExceptionTypeModel;
 import com.QuavaTia.ReturnExceptionTypeModel;
 import com.RalveTra.ResolveData;
 import com.RalveTra.SharedPreferencesUtils;
@@ -73,7 +74,25 @@ public class AlarmTypeDialog extends Dialog {
 
         returnExceptionTypeModel =new ReturnExceptionTypeModel();
         saveReturnExceptionTypeModel= new ResolveData().returnReturnExceptionTypeModel(SharedPreferencesUtils.getReturnExceptionTypeModel(context));
+        initTypes();
         getView();
+    }
+    //报警类型列表，勾选取自保存的选择
+    private void initTypes(){
+        for (String item : context.getResources().getStringArray(R.array.alarm_types)) {
+            String[] spl = item.split(",");
+            ExceptionTypeModel type = new ExceptionTypeModel();
+            type.Type = Integer.parseInt(spl[0]);
+            type.Name = spl[1];
+            if (saveReturnExceptionTypeModel != null) {
+                for (ExceptionTypeModel saved : saveReturnExceptionTypeModel.Items) {
+                    if (saved.Type == type.Type) {
+                        type.IsCheck = saved.IsCheck;
+                    }
+                }
+            }
+            returnExceptionTypeModel.Items.add(type);
+        }
     }
     private void getView(){
         confirmTv = (TextView) findViewById(R.id.confirm_tv);

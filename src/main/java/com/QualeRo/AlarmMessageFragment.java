@@ -1,8 +1,12 @@
 package com.QualeRo;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.format.DateUtils;
@@ -21,6 +25,7 @@ import butterknife.Unbinder;
 import com.SybeLia.ExcdeptionListAdapter;
 import com.QuavaTia.ExcdeptionListModel;
 import com.QuavaTia.ExcdeptionListWhitoutCodeReturnModel;
+import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
 import com.google.gson.Gson;
@@ -38,8 +43,11 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
 
@@ -64,6 +72,28 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
     private List<ExcdeptionListModel> excdeptionListModelList;
 
     private ExcdeptionListWhitoutCodeModel excdeptionListWhitoutCodeModel;
+
+    /** AlarmTypeDialog's confirm: the pages reload with the new choice. */
+    private static final String ACTION_ALARM_TYPE = "cn.watret.zhichexing.intent.action.device_alarm_message";
+    /** ExcdeptionListActivity's delete: extra "position" names the page to clear. */
+    private static final String ACTION_DELETE = "cn.watret.zhichexing.intent.action.delete_device_alarm_message";
+
+    private BroadcastReceiver alarmReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (ACTION_ALARM_TYPE.equals(intent.getAction())) {
+                excdeptionListWhitoutCodeModel.page = 1;
+                update();
+            } else if (ACTION_DELETE.equals(intent.getAction()) && getArguments() != null
+                    && intent.getIntExtra("position", -1) == getArguments().getInt("position", -1)) {
+                excdeptionListModelList.clear();
+                excdeptionListAdapter.notifyDataSetChanged();
+                contentEmptyLlyt.setVisibility(View.VISIBLE);
+                contentTv.setText(getString(R.string.device_no_alarm_message));
+                mPullRefreshListView.setVisibility(View.GONE);
+            }
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -104,6 +134,13 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
         initView(view);
+        IntentFilter filter = new IntentFilter(ACTION_ALARM_TYPE);
+        filter.addAction(ACTION_DELETE);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(alarmReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(alarmReceiver, filter);
+        }
     }
 
 
@@ -111,6 +148,7 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        context.unregisterReceiver(alarmReceiver);
         HGTcpProxy.getInstance().removeReadCallback(this);
         Log.e("qob", "AllDeviceListFragment onDestroyView");
     }
@@ -185,7 +223,13 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
                     if (excdeptionListWhitoutCodeModel.page == 1) {
                         excdeptionListModelList.clear();
                     }
-                    excdeptionListModelList.addAll(deviceModel.result);
+                    // The types chosen in AlarmTypeDialog are left out.
+                    Set<String> exclude = new HashSet<>(Arrays.asList(SharedPreferencesUtils.getExclude(context).split(",")));
+                    for (ExcdeptionListModel model : deviceModel.result) {
+                        if (!exclude.contains(String.valueOf(model.Type))) {
+                            excdeptionListModelList.add(model);
+                        }
+                    }
                     if (excdeptionListModelList.size() > 0) {
                         contentEmptyLlyt.setVisibility(View.GONE);
                         mPullRefreshListView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.amap.api.navi.R;
+import com.meldatia.ixvino.R;
 
 public class ExcdeptionListAdapter$ItemView_ViewBinding implements Unbinder {
   private ExcdeptionListAdapter.ItemView target;
@@ -16,11 +16,11 @@ public class ExcdeptionListAdapter$ItemView_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.iv = Utils.findRequiredViewAsType(source, R.string.status_bar_time_noon, "field 'iv'", ImageView.class);
-    target.Excdeption_Type = Utils.findRequiredViewAsType(source, R.string.drive_remaining_info_tip, "field 'Excdeption_Type'", TextView.class);
-    target.Excdeption_DeviceName = Utils.findRequiredViewAsType(source, R.string.status_bar_time_forenoon, "field 'Excdeption_DeviceName'", TextView.class);
-    target.Excdeption_Date = Utils.findRequiredViewAsType(source, R.string.status_bar_time_evening, "field 'Excdeption_Date'", TextView.class);
-    target.Excdeption_UserName = Utils.findRequiredViewAsType(source, R.string.route_navi_continue_navi, "field 'Excdeption_UserName'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.excdeption_item_iv, "field 'iv'", ImageView.class);
+    target.Excdeption_Type = Utils.findRequiredViewAsType(source, R.id.excdeption_item_type_tv, "field 'Excdeption_Type'", TextView.class);
+    target.Excdeption_DeviceName = Utils.findRequiredViewAsType(source, R.id.excdeption_item_devicename_tv, "field 'Excdeption_DeviceName'", TextView.class);
+    target.Excdeption_Date = Utils.findRequiredViewAsType(source, R.id.excdeption_item_date_tv, "field 'Excdeption_Date'", TextView.class);
+    target.Excdeption_UserName = Utils.findRequiredViewAsType(source, R.id.excdeption_item_time_tv, "field 'Excdeption_UserName'", TextView.class);
   }
 
   @Override

@@ -100,15 +100,15 @@ public class ExcdeptionListAdapter extends BaseAdapter {
 	}
 
 	public static class ItemView {
-		@BindView(R.string.status_bar_time_noon)
+		@BindView(R.id.excdeption_item_iv)
 		ImageView iv;
-		@BindView(R.string.drive_remaining_info_tip)
+		@BindView(R.id.excdeption_item_type_tv)
 		TextView Excdeption_Type;
-		@BindView(R.string.status_bar_time_forenoon)
+		@BindView(R.id.excdeption_item_devicename_tv)
 		TextView Excdeption_DeviceName;
-		@BindView(R.string.status_bar_time_evening)
+		@BindView(R.id.excdeption_item_date_tv)
 		TextView Excdeption_Date;
-		@BindView(R.string.route_navi_continue_navi)
+		@BindView(R.id.excdeption_item_time_tv)
 		TextView Excdeption_UserName;
 
 		ItemView(View view) {

@@ -101,8 +101,8 @@ public class ExceptionTypeListAdapter extends BaseAdapter {
         if (convertView == null) {
             itemView = new ItemView();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.exceptiontypelist_item_view, null);
-            itemView.ExteptionTypeName = (TextView) convertView.findViewById(com.amap.api.navi.R.string.route_navi_retry);
-            itemView.ExteptionType_CheckBox = (CheckBox) convertView.findViewById(com.amap.api.navi.R.string.sim_navi_speed_m);
+            itemView.ExteptionTypeName = (TextView) convertView.findViewById(R.id.exceptiontype_name_tv);
+            itemView.ExteptionType_CheckBox = (CheckBox) convertView.findViewById(R.id.exceptiontype_checkbox);
             convertView.setTag(itemView);
         } else {
             itemView = (ItemView) convertView.getTag();

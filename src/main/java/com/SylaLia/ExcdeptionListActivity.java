@@ -85,7 +85,7 @@ public class ExcdeptionListActivity extends AppCompatActivity {
         if (HGUtils.getDeviceNumber() != null && HGUtils.getDeviceNumber().length() > 1) {
             if (SharedPreferencesUtils.getLoginType(this) == 0) {
                 fragments = new Fragment[]{alarmMessageFragment, allAlarmMessageFragment};
-                title = getResources().getStringArray(com.amap.api.navi.R.drawable.amap_navi_action1);
+                title = getResources().getStringArray(R.array.alarm_message_titles);
             } else {
                 fragments = new Fragment[]{alarmMessageFragment};
                 title = new String[]{"当前设备"};
@@ -93,6 +93,10 @@ public class ExcdeptionListActivity extends AppCompatActivity {
         } else {
             fragments = new Fragment[]{allAlarmMessageFragment};
             title = new String[]{"所有设备"};
+        }
+        // The page index that the delete broadcast's "position" names.
+        for (int i = 0; i < fragments.length; i++) {
+            fragments[i].getArguments().putInt("position", i);
         }
         mAlarmTypeDialog = new AlarmTypeDialog(this, R.style.dialog);
         context = this;

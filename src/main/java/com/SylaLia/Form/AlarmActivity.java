@@ -20,7 +20,7 @@ import com.RalveTra.Form.DateFormat;
 import com.RalveTra.Form.PositionSession;
 import com.RalveTra.ViewReset;
 import com.alibaba.fastjson.JSON;
-import com.amap.api.navi.R;
+import com.meldatia.ixvino.R;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -56,7 +56,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSystemBarColor(getResources().getColor(R.color.routing_preference_text_selector_day));
+        setSystemBarColor(getResources().getColor(R.color.title_bar_bg));
         setSystemBarTxtColor(true);
         setContentView(com.meldatia.ixvino.R.layout.activity_searchform);
     }
@@ -128,7 +128,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
             Message msg = new Message();
             msg.what = Flag_DataReceived;
             try {
-                msg.obj = JSON.parseObject(JSON.toJSONString(data.data)).getString("stops");
+                msg.obj = JSON.parseObject(JSON.toJSONString(data.data)).getString("warns");
             } catch (Exception e) {
                 LogSwitch.e(TAG, e);
             }

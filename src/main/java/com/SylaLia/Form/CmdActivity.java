@@ -28,7 +28,7 @@ import com.RalveTra.Form.DateFormat;
 import com.RalveTra.ViewReset;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.navi.R;
+import com.meldatia.ixvino.R;
 import com.andview.refreshview.XRefreshView;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
@@ -74,7 +74,7 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSystemBarColor(getResources().getColor(R.color.routing_preference_text_selector_day));
+        setSystemBarColor(getResources().getColor(R.color.title_bar_bg));
         setSystemBarTxtColor(true);
         // MileageActivity uses the same layout, so initWidget hides the date row that this screen
         // does not use.

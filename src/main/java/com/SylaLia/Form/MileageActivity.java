@@ -27,7 +27,7 @@ import com.RalveTra.Form.DateFormat;
 import com.RalveTra.ViewReset;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.amap.api.navi.R;
+import com.meldatia.ixvino.R;
 import com.andview.refreshview.XRefreshView;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
@@ -81,7 +81,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSystemBarColor(getResources().getColor(R.color.routing_preference_text_selector_day));
+        setSystemBarColor(getResources().getColor(R.color.title_bar_bg));
         setSystemBarTxtColor(true);
         // CmdActivity uses the same layout, and the title set in initWidget tells the two screens
         // apart.
@@ -119,7 +119,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
                 // Reads paramTime[0] and paramTime[1], so paramTime must hold at least two values
                 // when this runs. onTabClicked calls startRefresh only after checking that
                 // paramTime is not null.
-                HGTcpProxy.getInstance().formMileage(HGUtils.getDeviceNumber(),paramTime[0],paramTime[1],MileageActivity.this);
+                HGTcpProxy.getInstance().formMileage(HGUtils.getDeviceNumber(),paramTime[0] / 1000,paramTime[1] / 1000,MileageActivity.this);
             }
 
             @Override

@@ -89,7 +89,7 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setSystemBarColor(getResources().getColor(com.amap.api.navi.R.color.routing_preference_text_selector_day));
+        setSystemBarColor(getResources().getColor(R.color.title_bar_bg));
         setSystemBarTxtColor(true);
         setContentView(R.layout.activity_searchform);
     }
