@@ -4,8 +4,8 @@ package com.QuavaTia.Form;
  * 报警记录 (cmd 97), read by fastjson
  */
 public class FormWarnBean {
-    /** 报警类型，一个或以逗号分隔的几个 */
-    public String warn_type;
+    /** 报警类型 */
+    public int warn_type;
     /** 报警时间，秒 */
     public long warnTime;
     public double lat;
