@@ -377,6 +377,7 @@ public class Store {
         if (!d.has("sent")) d.add("sent", new JsonArray());
         JsonObject sent = in.deepCopy();
         sent.remove("Sid");
+        sent.addProperty("user", str(session(req, in), "UserName"));
         sent.addProperty("cmd", cmd);
         sent.addProperty("time", System.currentTimeMillis() / 1000);
         d.getAsJsonArray("sent").add(sent);
@@ -447,9 +448,15 @@ public class Store {
             for (JsonElement e : d.getAsJsonArray("sent")) {
                 JsonObject s = e.getAsJsonObject();
                 JsonObject bean = new JsonObject();
-                bean.addProperty("cmd", str(s, "cmd"));
-                bean.addProperty("content", s.toString());
-                bean.addProperty("time", s.get("time").getAsLong());
+                bean.addProperty("username", str(s, "user"));
+                bean.addProperty("createTime", s.get("time").getAsLong());
+                JsonObject sentData = s.deepCopy();
+                for (String k : new String[]{"user", "time", "sChar", "open", "Week1", "Week2", "Week3", "Week4", "Week5", "Week6", "Week7"}) {
+                    if (!k.startsWith("Week") && !k.equals("open") || num(sentData, k) == 0) sentData.remove(k);
+                }
+                bean.addProperty("cmd_data", sentData.toString());
+                bean.addProperty("status_text", "已发送");
+                bean.addProperty("backTime", 0);
                 cmds.add(bean);
             }
         }
@@ -553,7 +560,7 @@ public class Store {
         JsonArray list = new JsonArray();
         for (Map.Entry<Long, double[]> e : days.entrySet()) {
             JsonObject bean = new JsonObject();
-            bean.addProperty("date", e.getKey() / 1000);
+            bean.addProperty("reportTime", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(e.getKey())));
             bean.addProperty("mileage", Math.round(e.getValue()[0] / 10.0) / 100.0);
             list.add(bean);
         }
@@ -578,7 +585,7 @@ public class Store {
             bean.addProperty("startTime", start / 1000);
             bean.addProperty("endTime", end / 1000);
             bean.addProperty("lat", num(p, "Lati"));
-            bean.addProperty("lng", num(p, "Long"));
+            bean.addProperty("lon", num(p, "Long"));
             bean.addProperty("address", "");
             stops.add(bean);
         }
@@ -594,10 +601,10 @@ public class Store {
             long at = a.get("at").getAsLong();
             if (at < from || at > to) continue;
             JsonObject bean = new JsonObject();
-            bean.addProperty("type", str(a, "type"));
-            bean.addProperty("time", at / 1000);
+            bean.addProperty("warn_type", (int) num(a, "type"));
+            bean.addProperty("warnTime", at / 1000);
             bean.addProperty("lat", num(a, "lat"));
-            bean.addProperty("lng", num(a, "lon"));
+            bean.addProperty("lon", num(a, "lon"));
             bean.addProperty("address", "");
             warns.add(bean);
         }
