@@ -1,0 +1,20 @@
+/* Stand-in for the AMap map SDK (a renderer, not served): makes marker images. */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, resourceId);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        return new BitmapDescriptor(bitmap, 0);
+    }
+}
