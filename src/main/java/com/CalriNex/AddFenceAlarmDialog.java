@@ -58,9 +58,9 @@ public class AddFenceAlarmDialog extends Dialog implements View.OnClickListener,
         cancelTv.setOnClickListener(this);
         confirmTv.setOnClickListener(this);
 
-        alarmTypeInLlyt=(CheckboxLinearlayout) findViewById(com.amap.api.navi.R.string.amap_navi_preference_key_tts_pitch);
-        alarmTypeOutLlyt=(CheckboxLinearlayout) findViewById(com.amap.api.navi.R.string.amap_navi_mirro_image);
-        alarmTypeInOutLlyt=(CheckboxLinearlayout) findViewById(com.amap.api.navi.R.string.amap_navi_preference_key_tts_volume);
+        alarmTypeInLlyt=(CheckboxLinearlayout) findViewById(R.id.alarm_type_in_llyt);
+        alarmTypeOutLlyt=(CheckboxLinearlayout) findViewById(R.id.alarm_type_out_llyt);
+        alarmTypeInOutLlyt=(CheckboxLinearlayout) findViewById(R.id.alarm_type_inout_llyt);
 
         alarmTypeInLlyt.setCallBack(this);
         alarmTypeOutLlyt.setCallBack(this);

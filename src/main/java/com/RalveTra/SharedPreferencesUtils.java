@@ -163,6 +163,15 @@ public class SharedPreferencesUtils {
         putString(context, "Longitude", longitude);
     }
 
+    /** The selected device's last position, as HomeMainActivity saved it ("" if never). */
+    public static String getLatitude(Context context) {
+        return sp(context).getString("Latitude", "");
+    }
+
+    public static String getLongitude(Context context) {
+        return sp(context).getString("Longitude", "");
+    }
+
     /** Constant.LoginType_User or Constant.LoginType_Device. */
     public static int getLoginType(Context context) {
         return sp(context).getInt("LoginType", Constant.LoginType_User);

@@ -42,8 +42,8 @@ public class GeoFenceListActivity extends BaseActivity implements
     private ConfirmDialog mConfirmDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.geofencelist_view);
+        super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         context = this;
         ButterKnife.bind(this);

@@ -112,7 +112,7 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
         //注意经纬度为纬度,经度格式，逗号分隔，纬度在前经度在后。
         stringBuilder.append("&location=").append(doubleNumberArray[0]).append(",").append(doubleNumberArray[1]);
         String sSourceUrl = stringBuilder.toString();
-        String sUrl = "https://apis.map.qq.com" + sSourceUrl;
+        String sUrl = getString(R.string.street_base_url) + sSourceUrl;
 
         OkHttpClient client = new OkHttpClient.Builder().build();
         Request request = new Request.Builder().url(sUrl).build();
@@ -161,7 +161,7 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
                     if (streetModel.status != 0) {
                         Toast.makeText(context, streetModel.message, Toast.LENGTH_SHORT).show();
                     } else {
-                        webView.loadUrl("https://apis.map.qq.com/uri/v1/streetview?pano=" + streetModel.detail.id + "&zoom=1&referer=" + sAppName);
+                        webView.loadUrl(getString(R.string.street_base_url) + "/uri/v1/streetview?pano=" + streetModel.detail.id + "&zoom=1&referer=" + sAppName);
                     }
                 }
             }

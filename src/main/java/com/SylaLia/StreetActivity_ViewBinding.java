@@ -37,7 +37,7 @@ public class StreetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.sAppName = source.getContext().getResources().getString(com.bm.library.R.string.app_name);
+    target.sAppName = source.getContext().getResources().getString(R.string.app_name);
   }
 
   @Override

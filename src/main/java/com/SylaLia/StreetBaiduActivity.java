@@ -30,9 +30,8 @@ public class StreetBaiduActivity extends com.RalveTra.BaseActivity {
     private String TAG;
     @BindView(R.id.activity_street_textview_title)
     TextView tvTitle;
-    @BindView(R.id.activity_street_panorama_view)
     PanoramaView mPanoramaView;
-    @BindView(R.id.activity_street_relative_layout)
+    @BindView(R.id.layout_street)
     RelativeLayout layoutStreet;
 
     @Override
@@ -55,6 +54,7 @@ public class StreetBaiduActivity extends com.RalveTra.BaseActivity {
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
         if (hasFocus && TAG == null) {
+            TAG = getClass().getSimpleName();
             Acp.getInstance(this)
                     .request(new AcpOptions.Builder().setPermissions(android.Manifest.permission.READ_PHONE_STATE).build(),
                             new AcpListener() {
