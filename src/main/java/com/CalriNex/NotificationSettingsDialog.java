@@ -164,6 +164,11 @@ public class NotificationSettingsDialog extends Dialog implements View.OnClickLi
             if (isHasSound != SharedPreferencesUtils.getIsHasNotificaitonSound(context)) {
                 SharedPreferencesUtils.saveIsHasNotificaitonSound(context, isHasSound);
             }
+            SharedPreferencesUtils.saveIsNotificaitonNightFree(context, nightSwitch.isChecked());
+            if (nightSwitch.isChecked()) {
+                SharedPreferencesUtils.saveNotificationStartTime(context, startTimeTv.getText().toString());
+                SharedPreferencesUtils.saveNotificationEndTime(context, endTimeTv.getText().toString());
+            }
             dismiss();
         } else if (v == startTimeRllyt) {
             if (!mStartTimeDialog.isShowing()) {

@@ -24,8 +24,8 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     View view;
     target.OldPassword_EditText = Utils.findRequiredViewAsType(source, R.id.OldPassword_EditText, "field 'OldPassword_EditText'", EditText.class);
     target.NewPassword_EditText = Utils.findRequiredViewAsType(source, R.id.NewPassword_EditText, "field 'NewPassword_EditText'", EditText.class);
-    target.ConfirmPassword_EditText = Utils.findRequiredViewAsType(source, com.amap.api.navi.R.string.amap_navi_guide_from, "field 'ConfirmPassword_EditText'", EditText.class);
-    view = Utils.findRequiredView(source, com.amap.api.navi.R.string.amap_navi_poi_input_type_mid, "method 'onChangePwdButtonClick'");
+    target.ConfirmPassword_EditText = Utils.findRequiredViewAsType(source, R.id.ConfirmPassword_EditText, "field 'ConfirmPassword_EditText'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ChangePassword_Button, "method 'onChangePwdButtonClick'");
     changePwdButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

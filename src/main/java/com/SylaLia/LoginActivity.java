@@ -52,12 +52,12 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
         Login_EMail.setHint("账号");
     }
 
-    @OnClick(R.id.textEMail)
+    @OnClick(R.id.register_Bt)
     public void onRegisterClick() {
         ToolsClass.startNewAcyivity(context, RegisterActivity.class);
     }
 
-    @OnClick(R.id.startlogin)
+    @OnClick(R.id.Login_LoginBtn)
     public void onLoginButtonClick() {
          if("".equals(Login_EMail.getText().toString().trim())) {
              Toast.makeText(context, R.string.Login_Account_Empty, Toast.LENGTH_SHORT).show();
@@ -77,7 +77,7 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
          }
     }
 
-    @OnCheckedChanged({R.id.rchkPwd})
+    @OnCheckedChanged({R.id.remember_pwd_chk})
     public void onCheckedChanged(CompoundButton button,boolean checked){
         if(button == rememberPwdChk) {
             if (checked) {

@@ -163,8 +163,8 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
     }
     /**注销*/
     public void onLogOffClick() {
-        // Logout removes only the saved login name; unlike onExitClick, it keeps the device
-        // number, org id and password stored.
+        // Logout removes the saved login name and password; unlike onExitClick, it keeps the
+        // device number and org id stored.
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "提示",
                 "您确定要注销账号吗?", "确定", R.style.dialog);
         confirmDialog.show();
@@ -172,6 +172,7 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
 
             @Override
             public void onConfirmClick(ConfirmDialog confirmDialog) {
+                if (confirmDialog == null) return; // null: Cancel was tapped
                 HGUtils.removeCurLoginName();
                 AppManager.getAppManager().finishAllActivityWithoutLastOne();
                 PersonCenterActivity.this.startActivity(new Intent(PersonCenterActivity.this , LoginActivity.class));

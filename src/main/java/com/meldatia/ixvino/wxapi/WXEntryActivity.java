@@ -5,9 +5,10 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.RalveTra.BaseActivity;
+import com.RalveTra.Form.Keys;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -27,7 +28,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        mIWXAPI = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        mIWXAPI = WXAPIFactory.createWXAPI(this, Keys.WX_Key);
         mIWXAPI.handleIntent(getIntent(), this);
     }
 
@@ -58,7 +59,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             case BaseResp.ErrCode.ERR_OK: {
                 LogSwitch.i(TAG, baseResp.toString());
                 try {
-                    SendAuth.Resp response = (SendAuth.Resp) baseResp;
+                    SendMessageToWX.Resp response = (SendMessageToWX.Resp) baseResp;
                     String str = response.toString();
                     LogSwitch.i(TAG, str);
                     Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
