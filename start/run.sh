@@ -7,7 +7,8 @@ cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/cp.txt -Dmdep.includeScope=test >&2
 cp="target/test-classes:target/classes:$(cat target/cp.txt)"
 port=$(sed -n 's/.*<integer name="server_port">\([0-9]*\)<.*/\1/p' src/main/res/values/config.xml)
-java -cp "$cp" trackingserver.TrackingServer "$port" stubs/server/data.json &
+street=$(sed -n 's/.*name="street_base_url"[^>]*>http:\/\/[^:]*:\([0-9]*\)<.*/\1/p' src/main/res/values/config.xml)
+java -cp "$cp" trackingserver.TrackingServer "$port" stubs/server/data.json "$street" &
 server=$!
 trap 'kill $server 2>/dev/null' EXIT
 java -Drobolectric.usePreinstrumentedJars=false -cp "$cp" appshell.AppShell

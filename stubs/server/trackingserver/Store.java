@@ -30,8 +30,12 @@ public class Store {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private int nextSid = 1;
 
-    public Store(JsonObject data) {
+    /** The folder of the data file, against which its photo paths are read. */
+    private final java.nio.file.Path baseDir;
+
+    public Store(JsonObject data, java.nio.file.Path baseDir) {
         this.data = data;
+        this.baseDir = baseDir;
     }
 
     JsonObject handle(JsonObject req) {
@@ -414,27 +418,34 @@ public class Store {
 
     // ---- install orders ----
 
+    /** The device's install order, its photo paths made absolute; none: data "" (errCode 1 for the app). */
     private void installInfo(JsonObject in, Reply reply) {
-        JsonObject d = findBy(array("devices"), "imei", str(in, "imei"));
+        JsonObject d = findBy(array("devices"), "imei", str(in, "imei").split(",")[0]);
         if (d == null || !d.has("order")) {
             reply.dataText("");
             return;
         }
-        reply.json.add("data", d.getAsJsonObject("order").deepCopy());
+        JsonObject order = d.getAsJsonObject("order").deepCopy();
+        StringBuilder images = new StringBuilder();
+        for (String image : str(order, "img").split(",")) {
+            if (image.isEmpty()) continue;
+            if (images.length() > 0) images.append(',');
+            images.append(image.contains(":") || image.startsWith("/") ? image : baseDir.resolve(image).toAbsolutePath());
+        }
+        order.addProperty("img", images.toString());
+        reply.json.add("data", order);
     }
 
+    /** Saves the edited order; the photos keep the paths of the data file. */
     private void updateInstallInfo(JsonObject in, Reply reply) {
-        String imei = str(in, "imei");
-        JsonObject d = findBy(array("devices"), "imei", imei.split(",")[0]);
+        JsonObject d = findBy(array("devices"), "imei", str(in, "imei").split(",")[0]);
         if (d == null || !d.has("order")) {
             reply.fail(1, "安装单不存在");
             return;
         }
         JsonObject order = d.getAsJsonObject("order");
-        JsonObject detail = order.has("detail") && order.get("detail").isJsonObject()
-                ? order.getAsJsonObject("detail") : order;
         for (Map.Entry<String, JsonElement> e : in.entrySet()) {
-            if (!e.getKey().equals("imei")) detail.add(e.getKey(), e.getValue());
+            if (!e.getKey().equals("imei") && !e.getKey().equals("img")) order.add(e.getKey(), e.getValue());
         }
         reply.dataText("success");
     }

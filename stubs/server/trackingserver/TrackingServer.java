@@ -4,7 +4,8 @@
  * answered once, in order, with one JSON object {"cmd", "errCode", "data"} and a newline. It keeps
  * its users, groups, devices, tracks, alarms, orders and command lists in a data file
  * (stubs/server/data.json) and answers from that data and from what earlier requests changed,
- * in memory. Run: TrackingServer [port] [data file].
+ * in memory. Run: TrackingServer [port] [data file] [street-view port]; the last starts the
+ * street-view stand-in (StreetServer) on the same data.
  */
 package trackingserver;
 
@@ -29,8 +30,10 @@ public class TrackingServer {
     private final ServerSocket serverSocket;
     private final Store store;
 
-    public TrackingServer(int port, Reader data) throws IOException {
-        this.store = new Store(new JsonParser().parse(data).getAsJsonObject());
+    public TrackingServer(int port, java.nio.file.Path dataFile) throws IOException {
+        try (Reader data = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            this.store = new Store(new JsonParser().parse(data).getAsJsonObject(), dataFile.toAbsolutePath().getParent());
+        }
         this.serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         serverSocket.setReuseAddress(true);
     }
@@ -150,8 +153,10 @@ public class TrackingServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 7700;
         String file = args.length > 1 ? args[1] : "stubs/server/data.json";
-        TrackingServer server = new TrackingServer(port,
-                Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8));
+        TrackingServer server = new TrackingServer(port, Paths.get(file));
+        if (args.length > 2) {
+            new StreetServer(Integer.parseInt(args[2]), server.store()).start();
+        }
         System.err.println("TrackingServer on port " + server.port() + " with " + file);
         server.acceptLoop();
     }
