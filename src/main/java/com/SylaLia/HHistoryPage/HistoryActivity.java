@@ -508,7 +508,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         if (marker != null) {
             marker.destroy();
         }
-        MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
+        MarkerOptions markerOptions = new MarkerOptions().position(latLng).zIndex(num).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory
                 .decodeResource(getResources(), R.drawable.amap_through)));
         mAMap.animateCamera(CameraUpdateFactory.changeLatLng(latLng));
         marker = mAMap.addMarker(markerOptions);
@@ -568,7 +568,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                         continue;
                     }
                     mAMap.addMarker(
-                            new MarkerOptions().position(latLngList.get(i)).icon
+                            new MarkerOptions().position(latLngList.get(i)).zIndex(i).icon
                                     (BitmapDescriptorFactory.fromBitmap(BitmapFactory
                                             .decodeResource(getResources(),
                                                     R.drawable.icon_draw_histroy_point))));
@@ -579,7 +579,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                         continue;
                     }
                     mAMap.addMarker(
-                            new MarkerOptions().position(latLngList.get(i)).icon
+                            new MarkerOptions().position(latLngList.get(i)).zIndex(i).icon
                                     (BitmapDescriptorFactory.fromBitmap(BitmapFactory
                                             .decodeResource(getResources(),
                                                     R.drawable.icon_draw_histroy_point))));
@@ -596,7 +596,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
             // The end marker is added only when there are at least two points, so a single point
             // gets just the start marker.
             if (latLngList.size() > 1) {
-                mAMap.addMarker(new MarkerOptions().position(latLngList.get(latLngList.size() - 1)).title("终点").icon
+                mAMap.addMarker(new MarkerOptions().position(latLngList.get(latLngList.size() - 1)).zIndex(latLngList.size() - 1).title("终点").icon
                         (BitmapDescriptorFactory.fromBitmap
                                 (BitmapFactory
                                         .decodeResource(getResources(), R.drawable.end_point))));

@@ -119,7 +119,7 @@ public class HistoryListActivity extends BaseActivity implements HistoryDialog.A
         progressDialog.dismiss();
         if (AllDeviceHistoryList != null) AllDeviceHistoryList.clear();
         AllDeviceHistoryList.addAll(historyListModel);
-        historyListAdapter.updateListView(historyListModel);
+        historyListAdapter.updateListView(AllDeviceHistoryList);
         curSearchIndex = 0;
     }
 
@@ -142,6 +142,7 @@ public class HistoryListActivity extends BaseActivity implements HistoryDialog.A
             progressDialog.show();
 
         AllDeviceHistoryList.clear();
+        historyListAdapter.notifyDataSetChanged();
 
         String DeviceNumber = HGUtils.getDeviceNumber();
         String sTime = HGUtils.timeFormatyyyyMMdd(start);

@@ -121,7 +121,8 @@ public class HistoryListMapActivity extends BaseActivity implements AMapLocation
     private void initLocation() {
         //初始化client
         locationClient = new AMapLocationClient(this.getApplicationContext());
-        locationClient.setLocationOption(getDefaultOption());
+        locationOption = getDefaultOption();
+        locationClient.setLocationOption(locationOption);
         //设置定位监听
         locationClient.setLocationListener(this);
     }

@@ -4,6 +4,8 @@ import android.util.Log;
 
 import com.QuavaTia.HistoryListModel;
 import com.QuavaTia.HistoryListResultModel;
+import com.RalveTra.SharedPreferencesUtils;
+import com.RalveTra.SysApplication;
 import com.google.gson.Gson;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.HistoryModel;
@@ -56,6 +58,8 @@ public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCall
             mReqhistoryModel.DevSN = deviceNumber;
             mReqhistoryModel.DateTime1 = sTime;
             mReqhistoryModel.DateTime2 = eTime;
+            // The LBS switch of the track settings: 1 asks for LBS fixes too, 0 leaves them out.
+            mReqhistoryModel.LBS = SharedPreferencesUtils.getShowLBSCheck(SysApplication.getInstance()) ? 1 : 0;
             curLoadPage = 1;
             allResultResult.clear();
         } else {
