@@ -343,7 +343,7 @@ public class Store {
                 double bearing = Math.toDegrees(Math.atan2(b.get(1).getAsDouble() - a.get(1).getAsDouble(),
                         b.get(0).getAsDouble() - a.get(0).getAsDouble()));
                 JsonObject p = new JsonObject();
-                p.addProperty("PosType", i % 10 == 9 ? 0 : 1);
+                p.addProperty("PosType", i % 10 == 9 ? 3 : 1);
                 p.addProperty("Lati", Math.round(lat * 1e6) / 1e6);
                 p.addProperty("Long", Math.round(lon * 1e6) / 1e6);
                 p.addProperty("Direct", String.valueOf((int) ((bearing + 360) % 360)));
