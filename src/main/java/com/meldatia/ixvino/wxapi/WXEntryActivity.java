@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.RalveTra.BaseActivity;
-import com.RalveTra.Form.Keys;
+import com.meldatia.ixvino.R;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -28,7 +28,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        mIWXAPI = WXAPIFactory.createWXAPI(this, Keys.WX_Key);
+        mIWXAPI = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id));
         mIWXAPI.handleIntent(getIntent(), this);
     }
 
