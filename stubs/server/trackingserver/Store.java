@@ -157,7 +157,7 @@ public class Store {
             reply.fail(1, "设备不存在");
         } else if (device.get("group_id").getAsInt() != 0) {
             reply.fail(2, "设备已被添加");
-        } else if (!str(device, "pwd").equals(str(in, "PWD"))) {
+        } else if (!str(in, "PWD").isEmpty() && !str(device, "pwd").equals(str(in, "PWD"))) {
             reply.fail(4, "设备密码错误");
         } else {
             device.addProperty("group_id", user.get("group_id").getAsInt());

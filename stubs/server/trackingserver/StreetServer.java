@@ -24,10 +24,10 @@ import java.util.Map;
 public class StreetServer {
 
     private final HttpServer http;
-    private final Store store;
+    private final TrackingServer server;
 
-    public StreetServer(int port, Store store) throws IOException {
-        this.store = store;
+    public StreetServer(int port, TrackingServer server) throws IOException {
+        this.server = server;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/ws/streetview/v1/getpano", this::pano);
         http.createContext("/uri/v1/streetview", this::page);
@@ -52,7 +52,7 @@ public class StreetServer {
                 double lat = Double.parseDouble(at[0]);
                 double lon = Double.parseDouble(at[1]);
                 double bestDistance = 1000;
-                for (JsonElement e : store.array("panos")) {
+                for (JsonElement e : server.store().array("panos")) {
                     JsonObject p = e.getAsJsonObject();
                     double d = Store.metres(lat, lon, Store.num(p, "lat"), Store.num(p, "lon"));
                     if (d <= bestDistance) {
@@ -80,7 +80,7 @@ public class StreetServer {
 
     private void page(HttpExchange exchange) throws IOException {
         String id = query(exchange).getOrDefault("pano", "");
-        JsonObject pano = Store.findBy(store.array("panos"), "id", id);
+        JsonObject pano = Store.findBy(server.store().array("panos"), "id", id);
         String name = pano == null ? "没有这个街景" : Store.str(pano, "name");
         send(exchange, "text/html; charset=utf-8", "<html><body><h3>街景 " + id + "</h3><p>" + name + "</p></body></html>");
     }

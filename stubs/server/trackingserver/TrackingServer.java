@@ -28,18 +28,25 @@ import java.nio.file.Paths;
 public class TrackingServer {
 
     private final ServerSocket serverSocket;
-    private final Store store;
+    private final java.nio.file.Path dataFile;
+    private volatile Store store;
 
     public TrackingServer(int port, java.nio.file.Path dataFile) throws IOException {
-        try (Reader data = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            this.store = new Store(new JsonParser().parse(data).getAsJsonObject(), dataFile.toAbsolutePath().getParent());
-        }
+        this.dataFile = dataFile;
+        reset();
         this.serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         serverSocket.setReuseAddress(true);
     }
 
     public Store store() {
         return store;
+    }
+
+    /** Forgets what earlier requests changed: the data file's data again, and no sessions. */
+    public void reset() throws IOException {
+        try (Reader data = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            store = new Store(new JsonParser().parse(data).getAsJsonObject(), dataFile.toAbsolutePath().getParent());
+        }
     }
 
     public int port() {
@@ -105,8 +112,9 @@ public class TrackingServer {
             return reply.toString();
         }
         String reply;
-        synchronized (store) {
-            reply = store.handle(req).toString();
+        Store current = store;
+        synchronized (current) {
+            reply = current.handle(req).toString();
         }
         if (System.getProperty("trackingserver.log") != null) {
             System.err.println("<- " + request + "\n-> " + reply);
@@ -155,7 +163,7 @@ public class TrackingServer {
         String file = args.length > 1 ? args[1] : "stubs/server/data.json";
         TrackingServer server = new TrackingServer(port, Paths.get(file));
         if (args.length > 2) {
-            new StreetServer(Integer.parseInt(args[2]), server.store()).start();
+            new StreetServer(Integer.parseInt(args[2]), server).start();
         }
         System.err.println("TrackingServer on port " + server.port() + " with " + file);
         server.acceptLoop();
