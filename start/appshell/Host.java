@@ -167,7 +167,10 @@ public class Host {
 
     // ---- what the user does ----
 
-    /** The views of the windows on the screen, the top one last (dialogs and pop-ups on top). */
+    /**
+     * The views of the windows on the screen, the top one last: the top activity's window, then
+     * the dialogs and pop-ups over it (and those of no activity) in the order they were shown.
+     */
     @SuppressWarnings("unchecked")
     public List<View> windows() {
         try {
@@ -175,14 +178,31 @@ public class Host {
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            List<View> list = new ArrayList<>();
+            List<View> base = new ArrayList<>();
+            List<View> over = new ArrayList<>();
             for (View v : (List<View>) views.get(instance)) {
-                if (v.isShown() && !isToast(v)) list.add(v);
+                if (!v.isShown() || isToast(v)) continue;
+                Activity owner = owner(v.getContext());
+                if (owner != null && owner != top()) continue;
+                android.view.ViewGroup.LayoutParams lp = v.getLayoutParams();
+                boolean isBase = lp instanceof android.view.WindowManager.LayoutParams
+                        && ((android.view.WindowManager.LayoutParams) lp).type
+                        == android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+                (isBase ? base : over).add(v);
             }
-            return list;
+            base.addAll(over);
+            return base;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static Activity owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private static boolean isToast(View v) {
