@@ -4,6 +4,7 @@
  * server. Commands:
  *   tap TARGET        click a view (TARGET: an id name, or a text, e.g. a list row or dialog item)
  *   longtap TARGET    long-press a view
+ *   touch TARGET X Y  press and release a finger at X, Y px of a view (e.g. a map's marker)
  *   type TARGET TEXT  put TEXT into a text field
  *   back              the back key
  *   wait MS           let MS milliseconds of the app's clock pass (timers, refreshes)
@@ -49,6 +50,9 @@ public class AppShell {
                     host.tap(rest(words, 1));
                 } else if (what.equals("longtap")) {
                     host.longTap(rest(words, 1));
+                } else if (what.equals("touch")) {
+                    String[] xy = words[2].split("\\s+");
+                    host.touch(host.find(words[1]), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                 } else if (what.equals("type")) {
                     host.type(words[1], words.length > 2 ? words[2] : "");
                 } else if (what.equals("back")) {
@@ -61,9 +65,9 @@ public class AppShell {
                     host.shot(new File(words[1]));
                     System.out.println("saved " + words[1]);
                 } else if (!what.isEmpty()) {
-                    System.out.println("commands: tap, longtap, type, back, wait, screen, shot, quit");
+                    System.out.println("commands: tap, longtap, touch, type, back, wait, screen, shot, quit");
                 }
-                if (what.matches("tap|longtap|type|back|wait")) {
+                if (what.matches("tap|longtap|touch|type|back|wait")) {
                     System.out.println("now: " + (host.top() == null ? "no activity" : host.top().getClass().getSimpleName())
                             + (host.lastToast() == null ? "" : "; last toast: " + host.lastToast()));
                 }

@@ -237,7 +237,10 @@ public class Host {
         return null;
     }
 
-    /** Taps the view: a row of a list is chosen through its list, anything else is clicked. */
+    /**
+     * Taps the view: a row of a list is chosen through its list, a view that acts on touches only
+     * (nothing up to the window is clickable) is touched at its centre, anything else is clicked.
+     */
     public void tap(String target) {
         View v = find(target);
         View clicked = v;
@@ -249,6 +252,9 @@ public class Host {
             AdapterView<?> list = (AdapterView<?>) clicked.getParent();
             int position = list.getPositionForView(clicked);
             list.performItemClick(clicked, position, list.getItemIdAtPosition(position));
+        } else if (clicked == null) {
+            touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
+            return;
         } else {
             (clicked != null ? clicked : v).performClick();
         }
@@ -359,5 +365,22 @@ public class Host {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    // ---- history ----
+
+    /**
+     * A finger's press and release at a point of the view (px from its top left), for views that
+     * act on touches rather than clicks (a map's markers, a button with an OnTouchListener).
+     */
+    public void touch(View v, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        pump();
     }
 }

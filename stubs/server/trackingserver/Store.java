@@ -310,6 +310,8 @@ public class Store {
             if (!lbs && num(p, "PosType") != 1) continue;
             points.add(p);
         }
+        // the trips of the data file in time order ("yyyyMMddHHmmss" sorts as text)
+        points.sort((a, b) -> str(a, "Time").compareTo(str(b, "Time")));
         int page = Math.max(1, (int) num(in, "page"));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * HISTORY_PAGE; i < Math.min(points.size(), page * HISTORY_PAGE); i++) {

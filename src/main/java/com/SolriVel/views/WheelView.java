@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.GestureDetector;
@@ -25,6 +28,8 @@ public class WheelView extends View {
     private static final int VISIBLE_ITEMS = 5;
     /** Duration of the settle and tap scrolls, in ms. */
     private static final int SCROLL_DURATION = 250;
+    /** Delay between the steps of a scroll, in ms (one frame). */
+    private static final int FRAME_DELAY = 16;
 
     private WheelAdapter adapter;
     private int currentItem = 0;
@@ -40,6 +45,13 @@ public class WheelView extends View {
     private Scroller scroller;
     private int lastScrollY;
     private boolean isScrolling;
+    /** Moves a running scroll on by one step each message, until the scroller is done. */
+    private final Handler animationHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            step();
+        }
+    };
 
     private final List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
     private final List<OnWheelScrollListener> scrollingListeners = new ArrayList<OnWheelScrollListener>();
@@ -80,6 +92,7 @@ public class WheelView extends View {
             @Override
             public boolean onDown(MotionEvent e) {
                 scroller.forceFinished(true);
+                animationHandler.removeMessages(0);
                 getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             }
@@ -96,7 +109,7 @@ public class WheelView extends View {
                 startScrolling();
                 lastScrollY = 0;
                 scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -0x7FFFFFF, 0x7FFFFFF);
-                invalidate();
+                runScroll();
                 return true;
             }
 
@@ -224,6 +237,12 @@ public class WheelView extends View {
         scroller.forceFinished(true);
         lastScrollY = 0;
         scroller.startScroll(0, 0, 0, distance, SCROLL_DURATION);
+        runScroll();
+    }
+
+    private void runScroll() {
+        animationHandler.removeMessages(0);
+        animationHandler.sendEmptyMessageDelayed(0, FRAME_DELAY);
         invalidate();
     }
 
@@ -253,8 +272,8 @@ public class WheelView extends View {
         return true;
     }
 
-    @Override
-    public void computeScroll() {
+    /** One step of a running scroll; a settled wheel justifies itself on the nearest item. */
+    private void step() {
         if (scroller.computeScrollOffset()) {
             int y = scroller.getCurrY();
             // A fling that reaches an end stops there.
@@ -262,12 +281,13 @@ public class WheelView extends View {
                 scroller.forceFinished(true);
             }
             lastScrollY = y;
-            if (scroller.isFinished()) {
-                justify();
-            } else {
-                invalidate();
-            }
         }
+        if (scroller.isFinished()) {
+            justify();
+        } else {
+            animationHandler.sendEmptyMessageDelayed(0, FRAME_DELAY);
+        }
+        invalidate();
     }
 
     @Override
