@@ -5,6 +5,7 @@
  *   tap TARGET        click a view (TARGET: an id name, or a text, e.g. a list row or dialog item)
  *   longtap TARGET    long-press a view
  *   type TARGET TEXT  put TEXT into a text field
+ *   link TARGET TEXT  tap the link TEXT in the text view TARGET
  *   back              the back key
  *   wait MS           let MS milliseconds of the app's clock pass (timers, refreshes)
  *   screen            print the windows' views (id names, texts, checked states) and the last toast
@@ -51,6 +52,8 @@ public class AppShell {
                     host.longTap(rest(words, 1));
                 } else if (what.equals("type")) {
                     host.type(words[1], words.length > 2 ? words[2] : "");
+                } else if (what.equals("link")) {
+                    host.tapLink(words[1], words.length > 2 ? words[2] : "");
                 } else if (what.equals("back")) {
                     host.back();
                 } else if (what.equals("wait")) {
@@ -61,9 +64,9 @@ public class AppShell {
                     host.shot(new File(words[1]));
                     System.out.println("saved " + words[1]);
                 } else if (!what.isEmpty()) {
-                    System.out.println("commands: tap, longtap, type, back, wait, screen, shot, quit");
+                    System.out.println("commands: tap, longtap, type, link, back, wait, screen, shot, quit");
                 }
-                if (what.matches("tap|longtap|type|back|wait")) {
+                if (what.matches("tap|longtap|type|link|back|wait")) {
                     System.out.println("now: " + (host.top() == null ? "no activity" : host.top().getClass().getSimpleName())
                             + (host.lastToast() == null ? "" : "; last toast: " + host.lastToast()));
                 }

@@ -268,17 +268,35 @@ public class Host {
         pump();
     }
 
-    /** The back key: closes the top dialog, or goes back from the top activity. */
+    /** The back key, pressed and let go, as the top window (a dialog, or the activity) gets it. */
     public void back() {
+        android.view.KeyEvent down = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        android.view.KeyEvent up = new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> windows = windows();
         if (dialog != null && dialog.isShowing() && !windows.isEmpty()
                 && windows.get(windows.size() - 1) == dialog.getWindow().getDecorView()) {
-            dialog.onBackPressed();
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(up);
         } else if (top() != null) {
-            top().onBackPressed();
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
         }
         pump();
+    }
+
+    /** Taps the link of a text view (a clickable span) whose text is the given one. */
+    public void tapLink(String target, String link) {
+        TextView view = (TextView) find(target);
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(link)) {
+                span.onClick(view);
+                pump();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no link " + link + " in " + target);
     }
 
     public String lastToast() {
@@ -341,10 +359,15 @@ public class Host {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View w : windows) {
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
+            // a window is placed on the screen by its gravity, as the window manager does
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.ViewGroup.LayoutParams lp = w.getLayoutParams();
+            int gravity = lp instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) lp).gravity : 0;
+            android.view.Gravity.apply(gravity == 0 ? android.view.Gravity.CENTER : gravity, w.getWidth(), w.getHeight(),
+                    new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(w == base ? 0 : at.left, w == base ? 0 : at.top);
             w.draw(canvas);
             canvas.restore();
         }
