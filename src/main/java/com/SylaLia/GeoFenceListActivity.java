@@ -48,6 +48,9 @@ public class GeoFenceListActivity extends BaseActivity implements
         context = this;
         ButterKnife.bind(this);
         geoFenceModelList = new ArrayList<GeoFenceModel>();
+        // the fences come with the intent that opens the list (Intent_Data, as on the other screens)
+        if (getIntent().getSerializableExtra("Intent_Data") != null)
+            geoFenceModelList = (ArrayList<GeoFenceModel>) getIntent().getSerializableExtra("Intent_Data");
         geofenceListRequestModel = new GeofenceListRequestModel();
         geofenceListRequestModel.DeviceNumber = HGUtils.getDeviceNumber();
         getView();

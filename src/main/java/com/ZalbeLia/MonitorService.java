@@ -10,12 +10,16 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
+import android.os.RemoteException;
 import android.util.Log;
 
 import com.SylaLia.ExcdeptionListActivity;
 import com.QuavaTia.RefreshAlarmReturnModel;
 import com.QuavaTia.SetTrackingModel;
+import com.RalveTra.ResolveData;
 import com.RalveTra.SharedPreferencesUtils;
+import com.galneRex.IMonitorService;
+import com.galneRex.TrackingReturnModel;
 import com.meldatia.ixvino.R;
 
 public class MonitorService extends Service {
@@ -71,11 +75,20 @@ public class MonitorService extends Service {
         super.onDestroy();
     }
 
+    // Status 1 while the refresh loop runs (started and not unbound), else 0
+    private IMonitorService.Stub iMonitorService = new IMonitorService.Stub() {
+        @Override
+        public TrackingReturnModel getTrackingReturnModel() throws RemoteException {
+            return new ResolveData().returnTrackingReturnModel(MonitorService.this,
+                    "{\"Status\":" + (mHandler.hasMessages(MONITOR_REFRESH_STATUS) ? 1 : 0) + "}");
+        }
+    };
+
     @Override
     public IBinder onBind(Intent intent) {
 
         debug("onBind");
-        return null;
+        return iMonitorService;
     }
 
     public Handler mHandler = new Handler() {

@@ -1,7 +1,7 @@
 /* Stand-in for Baidu's panorama SDK (a renderer and a server, not served): a plain view that
- * draws a sky and a ground and writes the point it was asked for, in place of the street
- * panorama. setPanorama reports begin and end to the listener. Only the members that the app
- * calls. */
+ * draws a sky and a ground and writes the point it was asked for (also its content description),
+ * in place of the street panorama. setPanorama reports begin and end to the listener. Only the
+ * members that the app calls. */
 package com.baidu.lbsapi.panoramaview;
 
 import android.content.Context;
@@ -36,6 +36,7 @@ public class PanoramaView extends View {
             listener.onLoadPanoramaBegin();
         }
         label = String.format(Locale.US, "%.6f, %.6f", lat, lon);
+        setContentDescription(label);
         invalidate();
         if (listener != null) {
             listener.onLoadPanoramaEnd(String.format(Locale.US,
