@@ -697,10 +697,7 @@ public class Store {
 
     static long dayStart(int day) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        c.setTimeInMillis(dayOf(System.currentTimeMillis()));
         c.add(Calendar.DAY_OF_MONTH, day);
         return c.getTimeInMillis();
     }
