@@ -383,4 +383,43 @@ public class Host {
             Thread.currentThread().interrupt();
         }
     }
+
+    // ---- reports (issue 7): pulling a list ----
+
+    /**
+     * Pulls a pull-to-refresh view with a finger from its middle, after scrolling its list to that
+     * end: down from the start (a refresh) or up from the end (the next page), 400dp of finger
+     * way, and lets go.
+     */
+    public void pull(View v, boolean down) {
+        android.widget.AbsListView list = (android.widget.AbsListView) findList(v);
+        for (int i = 0; list != null && i < 100 && list.canScrollList(down ? -1 : 1); i++) {
+            list.scrollListBy(down ? -list.getHeight() : list.getHeight());
+        }
+        float x = v.getWidth() / 2f;
+        float from = v.getHeight() / 2f;
+        float way = 400 * v.getResources().getDisplayMetrics().density * (down ? 1 : -1);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, from + way * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, from + way, 0));
+        pump();
+    }
+
+    public void pull(String target, boolean down) {
+        pull(find(target), down);
+    }
+
+    private static View findList(View v) {
+        if (v instanceof android.widget.AbsListView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }

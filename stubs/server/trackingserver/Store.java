@@ -559,7 +559,7 @@ public class Store {
         long to = (long) num(in, "endTime") * 1000L;
         Map<Long, double[]> days = new java.util.TreeMap<>();
         JsonObject last = null;
-        for (JsonObject p : d == null ? new ArrayList<JsonObject>() : trackPoints(d)) {
+        for (JsonObject p : d == null ? new ArrayList<JsonObject>() : timeOrdered(trackPoints(d))) {
             long t = parseWire(str(p, "Time")).getTime();
             if (t < from || t > to) { last = null; continue; }
             if (last != null) {
@@ -584,7 +584,7 @@ public class Store {
         long from = (long) num(in, "startTime") * 1000L;
         long to = (long) num(in, "endTime") * 1000L;
         JsonArray stops = new JsonArray();
-        List<JsonObject> points = d == null ? new ArrayList<JsonObject>() : trackPoints(d);
+        List<JsonObject> points = d == null ? new ArrayList<JsonObject>() : timeOrdered(trackPoints(d));
         for (int i = 0; i < points.size(); i++) {
             JsonObject p = points.get(i);
             if (num(p, "Speed") != 0) continue;
@@ -601,6 +601,12 @@ public class Store {
             stops.add(bean);
         }
         reply.data.add("stops", stops);
+    }
+
+    /** The track by time: the data file's trips are in any order, and a stop lasts until the next point. */
+    private static List<JsonObject> timeOrdered(List<JsonObject> points) {
+        points.sort((a, b) -> str(a, "Time").compareTo(str(b, "Time")));
+        return points;
     }
 
     private void alarmReport(JsonObject in, Reply reply) {
