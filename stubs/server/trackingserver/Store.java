@@ -304,14 +304,12 @@ public class Store {
         }
         boolean lbs = num(in, "LBS") == 1;
         List<JsonObject> points = new ArrayList<>();
-        for (JsonObject p : trackPoints(d)) {
+        for (JsonObject p : timeOrdered(trackPoints(d))) {
             Date t = parseWire(str(p, "Time"));
             if (t.before(from) || t.after(to)) continue;
             if (!lbs && num(p, "PosType") != 1) continue;
             points.add(p);
         }
-        // the trips of the data file in time order ("yyyyMMddHHmmss" sorts as text)
-        points.sort((a, b) -> str(a, "Time").compareTo(str(b, "Time")));
         int page = Math.max(1, (int) num(in, "page"));
         JsonArray result = new JsonArray();
         for (int i = (page - 1) * HISTORY_PAGE; i < Math.min(points.size(), page * HISTORY_PAGE); i++) {
@@ -561,7 +559,7 @@ public class Store {
         long to = (long) num(in, "endTime") * 1000L;
         Map<Long, double[]> days = new java.util.TreeMap<>();
         JsonObject last = null;
-        for (JsonObject p : d == null ? new ArrayList<JsonObject>() : trackPoints(d)) {
+        for (JsonObject p : d == null ? new ArrayList<JsonObject>() : timeOrdered(trackPoints(d))) {
             long t = parseWire(str(p, "Time")).getTime();
             if (t < from || t > to) { last = null; continue; }
             if (last != null) {
@@ -586,7 +584,7 @@ public class Store {
         long from = (long) num(in, "startTime") * 1000L;
         long to = (long) num(in, "endTime") * 1000L;
         JsonArray stops = new JsonArray();
-        List<JsonObject> points = d == null ? new ArrayList<JsonObject>() : trackPoints(d);
+        List<JsonObject> points = d == null ? new ArrayList<JsonObject>() : timeOrdered(trackPoints(d));
         for (int i = 0; i < points.size(); i++) {
             JsonObject p = points.get(i);
             if (num(p, "Speed") != 0) continue;
@@ -603,6 +601,12 @@ public class Store {
             stops.add(bean);
         }
         reply.data.add("stops", stops);
+    }
+
+    /** The track by time: the data file's trips are in any order, and a stop lasts until the next point. */
+    private static List<JsonObject> timeOrdered(List<JsonObject> points) {
+        points.sort((a, b) -> str(a, "Time").compareTo(str(b, "Time")));
+        return points;
     }
 
     private void alarmReport(JsonObject in, Reply reply) {
