@@ -360,4 +360,13 @@ public class Host {
             Thread.currentThread().interrupt();
         }
     }
+
+    // ---- account ----
+
+    /** Starts the activity that the intent names, as another app or the system would. */
+    public Host open(Intent intent) {
+        start(intent, -1);
+        pump();
+        return this;
+    }
 }

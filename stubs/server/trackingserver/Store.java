@@ -38,6 +38,11 @@ public class Store {
         this.baseDir = baseDir;
     }
 
+    /** The live data: what the requests so far have made of the data file. */
+    public JsonObject data() {
+        return data;
+    }
+
     JsonObject handle(JsonObject req) {
         String cmd = req.has("cmd") ? req.get("cmd").getAsString().toUpperCase(Locale.US) : "";
         JsonObject in = req.has("data") && req.get("data").isJsonObject()

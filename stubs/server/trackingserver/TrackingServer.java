@@ -30,6 +30,8 @@ public class TrackingServer {
     private final ServerSocket serverSocket;
     private final java.nio.file.Path dataFile;
     private volatile Store store;
+    /** The app's connections that are open now. */
+    private final java.util.concurrent.atomic.AtomicInteger clients = new java.util.concurrent.atomic.AtomicInteger();
 
     public TrackingServer(int port, java.nio.file.Path dataFile) throws IOException {
         this.dataFile = dataFile;
@@ -47,6 +49,10 @@ public class TrackingServer {
         try (Reader data = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             store = new Store(new JsonParser().parse(data).getAsJsonObject(), dataFile.toAbsolutePath().getParent());
         }
+    }
+
+    public int clients() {
+        return clients.get();
     }
 
     public int port() {
@@ -79,6 +85,7 @@ public class TrackingServer {
     }
 
     private void serve(Socket s) {
+        clients.incrementAndGet();
         try (Socket socket = s) {
             InputStream in = socket.getInputStream();
             OutputStream out = socket.getOutputStream();
@@ -96,6 +103,8 @@ public class TrackingServer {
             // the app closed the socket
         } catch (IOException e) {
             System.err.println("TrackingServer: " + e);
+        } finally {
+            clients.decrementAndGet();
         }
     }
 

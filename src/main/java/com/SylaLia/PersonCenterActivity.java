@@ -163,8 +163,8 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
     }
     /**注销*/
     public void onLogOffClick() {
-        // Logout removes the saved login name and password; unlike onExitClick, it keeps the
-        // device number and org id stored.
+        // Logout removes the saved login name and password and the login-success flag; unlike
+        // onExitClick, it keeps the device number and org id stored.
         ConfirmDialog confirmDialog = new ConfirmDialog(this, "提示",
                 "您确定要注销账号吗?", "确定", R.style.dialog);
         confirmDialog.show();
@@ -174,6 +174,8 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
             public void onConfirmClick(ConfirmDialog confirmDialog) {
                 if (confirmDialog == null) return; // null: Cancel was tapped
                 HGUtils.removeCurLoginName();
+                // else a later start goes straight to the map with no saved password
+                SharedPreferencesUtils.saveLoginSuccess(PersonCenterActivity.this, false);
                 AppManager.getAppManager().finishAllActivityWithoutLastOne();
                 PersonCenterActivity.this.startActivity(new Intent(PersonCenterActivity.this , LoginActivity.class));
                 PersonCenterActivity.this.finish();
