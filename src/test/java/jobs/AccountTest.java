@@ -74,21 +74,17 @@ public class AccountTest extends AppTest {
         assertTop(PersonCenterActivity.class);
     }
 
-    private void fillRegister(String group, String sn, String name, String pwd) {
-        host.type("phone_number_et", group);
-        host.type("check_code_et", sn);
-        host.type("Register_Password", name);
-        host.type("Register_ConfirmPassword", pwd);
-        host.tap("Register_RegisterBtn");
-    }
-
     @Test
     public void registeredUserCanLogIn() {
         launch();
         host.tap("同意");
         host.tap("register_Bt");
         assertTop(RegisterActivity.class);
-        fillRegister("新车队", "868120000000100", "newuser", "pw1");
+        host.type("phone_number_et", "新车队");
+        host.type("check_code_et", "868120000000100");
+        host.type("Register_Password", "newuser");
+        host.type("Register_ConfirmPassword", "pw1");
+        host.tap("Register_RegisterBtn");
         assertEquals("注册成功", host.lastToast());
         assertTop(LoginActivity.class);
         assertEquals("newuser", text("Login_EMail"));
@@ -102,24 +98,25 @@ public class AccountTest extends AppTest {
         launch();
         host.tap("同意");
         host.tap("register_Bt");
-        fillRegister("", "868120000000101", "someone", "pw");
+        host.tap("Register_RegisterBtn");
         assertEquals("请输入组名", host.lastToast());
-        fillRegister("车队", "", "someone", "pw");
+        host.type("phone_number_et", "车队");
+        host.tap("Register_RegisterBtn");
         assertEquals("请输入设备号", host.lastToast());
-        fillRegister("车队", "868120000000101", "", "pw");
+        host.type("check_code_et", "868120000000101");
+        host.tap("Register_RegisterBtn");
         assertEquals("请输入用户名", host.lastToast());
-        fillRegister("车队", "868120000000101", "someone", "");
+        host.type("Register_Password", "demo");
+        host.tap("Register_RegisterBtn");
         assertEquals("请输入用户密码", host.lastToast());
 
-        fillRegister("车队", "868120000000101", "demo", "pw");
+        host.type("Register_ConfirmPassword", "pw");
+        host.tap("Register_RegisterBtn");
         assertEquals("注册失败!", host.lastToast());
         assertTop(RegisterActivity.class);
         // the stand-in kept demo's password and left the device unbound
-        assertEquals(0, server.store().data().getAsJsonArray("devices").get(device("868120000000101"))
-                .getAsJsonObject().get("group_id").getAsInt());
-        host.back();
-        login("demo", "pw");
-        assertEquals("登录失败，请检查账号和密码", host.lastToast());
+        assertEquals("123456", users("demo").get("Pwd").getAsString());
+        assertEquals(0, deviceData("868120000000101").get("group_id").getAsInt());
     }
 
     @Test
