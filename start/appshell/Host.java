@@ -360,4 +360,51 @@ public class Host {
             Thread.currentThread().interrupt();
         }
     }
+
+    // ---- home: pulling a list ----
+
+    /**
+     * Pulls the view (a pull-to-refresh list) with a finger: down from its top, or, once flung to
+     * its end, up from its bottom, far enough to let go for a refresh.
+     */
+    public void pull(String target, boolean fromEnd) {
+        View v = find(target);
+        if (fromEnd) {
+            AdapterView<?> list = firstList(v);
+            if (list != null) {
+                list.setSelection(list.getCount() - 1);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+        }
+        float x = v.getWidth() / 2f;
+        float y = fromEnd ? v.getHeight() * 0.9f : v.getHeight() * 0.1f;
+        float way = 400 * v.getResources().getDisplayMetrics().density * (fromEnd ? -1 : 1);
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(v, down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(v, down, down + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + way * i / 10);
+        }
+        touch(v, down, down + 180, android.view.MotionEvent.ACTION_UP, x, y + way);
+        pump();
+    }
+
+    private static void touch(View v, long down, long at, int action, float x, float y) {
+        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    private static AdapterView<?> firstList(View v) {
+        if (v instanceof AdapterView) return (AdapterView<?>) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                AdapterView<?> found = firstList(g.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 }
