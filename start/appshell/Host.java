@@ -364,18 +364,20 @@ public class Host {
     // ---- home: pulling a list ----
 
     /**
-     * Pulls the view (a pull-to-refresh list) with a finger: down from its top, or, once flung to
-     * its end, up from its bottom, far enough to let go for a refresh.
+     * Pulls the view (a pull-to-refresh list) with a finger, once its list is flung to that end:
+     * down from its top, or up from its bottom, far enough to let go for a refresh.
      */
     public void pull(String target, boolean fromEnd) {
-        View v = find(target);
-        if (fromEnd) {
-            AdapterView<?> list = firstList(v);
-            if (list != null) {
-                list.setSelection(list.getCount() - 1);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        pull(find(target), fromEnd);
+    }
+
+    public void pull(View v, boolean fromEnd) {
+        AdapterView<?> list = firstList(v);
+        if (list instanceof android.widget.AbsListView) {
+            android.widget.AbsListView l = (android.widget.AbsListView) list;
+            int direction = fromEnd ? 1 : -1;
+            for (int i = 0; i < 1000 && l.canScrollList(direction); i++) {
+                l.scrollListBy(direction * Math.max(1, l.getHeight() / 2));
             }
         }
         float x = v.getWidth() / 2f;
