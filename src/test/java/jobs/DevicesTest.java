@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.SylaLia.AddCarToGroupActivity;
 import com.SylaLia.AddDeviceActivity;
 import com.SylaLia.CheckImeiActivity;
+import com.SylaLia.CommandListActivity;
 import com.SylaLia.DeviceDetailsActivity;
 import com.SylaLia.DeviceListHostActivity;
 import com.SylaLia.Form.AlarmActivity;
@@ -25,6 +26,7 @@ import com.SylaLia.GroupCarsActivity;
 import com.SylaLia.HMainPage.HomeMainActivity;
 import com.SylaLia.HomeActivity;
 import com.SylaLia.PacketActivity;
+import com.SylaLia.PersonCenterActivity;
 import com.SylaLia.QRCodeActivity;
 import com.meldatia.ixvino.R;
 
@@ -153,6 +155,15 @@ public class DevicesTest extends AppTest {
             host.back();
             assertTop(HomeActivity.class);
         }
+        // the dashboard's own bottom bar
+        host.tap("command_llyt");
+        assertTop(CommandListActivity.class);
+        host.back();
+        host.tap("personal_llyt");
+        assertTop(PersonCenterActivity.class);
+        host.back();
+        host.tap("home_llyt");
+        assertTop(HomeMainActivity.class);
     }
 
     @Test
