@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +21,7 @@ import com.SylaLia.HomeActivity;
 import com.SylaLia.PersonCenterActivity;
 import com.SylaLia.StreetBaiduActivity;
 import com.RalveTra.Preferences;
+import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonElement;
@@ -31,9 +30,9 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
@@ -46,7 +45,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The map screen (HomeMainActivity): the watched device, my location, map types, navigation, share, buttons. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -190,24 +188,26 @@ public class HomeTest extends AppTest {
         }
     }
 
-    private int mapColour() {
-        View map = host.find("bmapView");
-        Bitmap b = Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888);
-        map.draw(new Canvas(b));
-        return b.getPixel(3, map.getHeight() - 3);
+    /** The type of map that the map view draws. */
+    private int mapType() throws ReflectiveOperationException {
+        AMap map = ((TextureMapView) host.find("bmapView")).getMap();
+        Method type = AMap.class.getDeclaredMethod("getMapType");
+        type.setAccessible(true);
+        return (Integer) type.invoke(map);
     }
 
     @Test
-    public void mapTypesAndTheCarPanel() {
+    public void mapTypesAndTheCarPanel() throws Exception {
         watching("京A00002");
-        int normal = mapColour();
+        assertEquals(AMap.MAP_TYPE_NORMAL, mapType());
         host.tap("maps_chk");
-        int satellite = mapColour();
+        assertEquals(AMap.MAP_TYPE_SATELLITE, mapType());
         host.tap("maps_chk");
-        assertEquals(normal, mapColour());
+        assertEquals(AMap.MAP_TYPE_NORMAL, mapType());
         host.tap("maps_IndoorMap");
-        int indoor = mapColour();
-        assertTrue(normal != satellite && satellite != indoor && indoor != normal);
+        assertEquals(4, mapType());
+        host.tap("maps_IndoorMap");
+        assertEquals(AMap.MAP_TYPE_NORMAL, mapType());
 
         host.tap("local_chk");
         assertFalse(shown("Tracking_DeviceName"));
@@ -287,5 +287,15 @@ public class HomeTest extends AppTest {
         host.tap("trajectory_llyt");
         host.tap("历史列表");
         assertTop(HistoryListActivity.class);
+        // its date dialog, then the screen
+        host.back();
+        host.back();
+        assertTop(HomeMainActivity.class);
+        // back twice leaves the app
+        host.back();
+        assertEquals("再按一次退出程序", host.lastToast());
+        assertTop(HomeMainActivity.class);
+        host.back();
+        assertTrue(host.activities().isEmpty());
     }
 }
