@@ -384,49 +384,39 @@ public class Host {
         }
     }
 
-    // ---- home: pulling a list ----
+    // ---- reports (issue 7): pulling a list ----
 
     /**
-     * Pulls the view (a pull-to-refresh list) with a finger, once its list is flung to that end:
-     * down from its top, or up from its bottom, far enough to let go for a refresh.
+     * Pulls a pull-to-refresh view with a finger from its middle, after scrolling its list to that
+     * end: down from the start (a refresh) or up from the end (the next page), 400dp of finger
+     * way, and lets go.
      */
-    public void pull(String target, boolean fromEnd) {
-        pull(find(target), fromEnd);
-    }
-
-    public void pull(View v, boolean fromEnd) {
-        AdapterView<?> list = firstList(v);
-        if (list instanceof android.widget.AbsListView) {
-            android.widget.AbsListView l = (android.widget.AbsListView) list;
-            int direction = fromEnd ? 1 : -1;
-            for (int i = 0; i < 1000 && l.canScrollList(direction); i++) {
-                l.scrollListBy(direction * Math.max(1, l.getHeight() / 2));
-            }
+    public void pull(View v, boolean down) {
+        android.widget.AbsListView list = (android.widget.AbsListView) findList(v);
+        for (int i = 0; list != null && i < 100 && list.canScrollList(down ? -1 : 1); i++) {
+            list.scrollListBy(down ? -list.getHeight() : list.getHeight());
         }
         float x = v.getWidth() / 2f;
-        float y = fromEnd ? v.getHeight() * 0.9f : v.getHeight() * 0.1f;
-        float way = 400 * v.getResources().getDisplayMetrics().density * (fromEnd ? -1 : 1);
-        long down = android.os.SystemClock.uptimeMillis();
-        touch(v, down, down, android.view.MotionEvent.ACTION_DOWN, x, y);
+        float from = v.getHeight() / 2f;
+        float way = 400 * v.getResources().getDisplayMetrics().density * (down ? 1 : -1);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
         for (int i = 1; i <= 10; i++) {
-            touch(v, down, down + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + way * i / 10);
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, from + way * i / 10, 0));
         }
-        touch(v, down, down + 180, android.view.MotionEvent.ACTION_UP, x, y + way);
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, from + way, 0));
         pump();
     }
 
-    private static void touch(View v, long down, long at, int action, float x, float y) {
-        android.view.MotionEvent e = android.view.MotionEvent.obtain(down, at, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
+    public void pull(String target, boolean down) {
+        pull(find(target), down);
     }
 
-    private static AdapterView<?> firstList(View v) {
-        if (v instanceof AdapterView) return (AdapterView<?>) v;
+    private static View findList(View v) {
+        if (v instanceof android.widget.AbsListView) return v;
         if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                AdapterView<?> found = firstList(g.getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findList(((ViewGroup) v).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -201,16 +201,16 @@ public class DevicesTest extends AppTest {
         host.tap("car_iv");
         View pull = page("").findViewById(R.id.pull_refresh_list);
         assertEquals(15, rows("").size());
-        host.pull(pull, true);
+        host.pull(pull, false);
         List<String> all = rows("");
         assertEquals(20, all.size());
         assertEquals("京B00016", all.get(15));
         assertEquals("京B00020", all.get(19));
         // the last page adds nothing
-        host.pull(pull, true);
+        host.pull(pull, false);
         assertEquals(all, rows(""));
         // pulling down starts again from the first page
-        host.pull(pull, false);
+        host.pull(pull, true);
         assertEquals(all.subList(0, 15), rows(""));
         assertEquals("演示车队(20)", text("devlist_title"));
     }
@@ -231,7 +231,7 @@ public class DevicesTest extends AppTest {
         assertEquals(0, rows("").size());
         assertEquals("演示车队(0)", text("devlist_title"));
         // pulling down drops the key
-        host.pull(page("").findViewById(R.id.pull_refresh_list), false);
+        host.pull(page("").findViewById(R.id.pull_refresh_list), true);
         assertEquals(15, rows("").size());
 
         // the history is saved with the list and shown again when the search box is entered
@@ -288,7 +288,7 @@ public class DevicesTest extends AppTest {
         host.tap("add");
         assertEquals("添加设备成功", host.lastToast());
         assertTop(DeviceListHostActivity.class);
-        host.pull(page("").findViewById(R.id.pull_refresh_list), false);
+        host.pull(page("").findViewById(R.id.pull_refresh_list), true);
         assertEquals("演示车队(21)", text("devlist_title"));
 
         // the scan: the camera is allowed, and the code read comes back into the field
