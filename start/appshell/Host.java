@@ -180,8 +180,12 @@ public class Host {
             views.setAccessible(true);
             List<View> base = new ArrayList<>();
             List<View> over = new ArrayList<>();
+            List<View> below = new ArrayList<>();
+            for (Entry e : stack) {
+                if (e.controller.get() != top()) below.add(e.controller.get().getWindow().getDecorView());
+            }
             for (View v : (List<View>) views.get(instance)) {
-                if (!v.isShown() || isToast(v)) continue;
+                if (!v.isShown() || isToast(v) || below.contains(v)) continue;
                 Activity owner = owner(v.getContext());
                 if (owner != null && owner != top()) continue;
                 android.view.ViewGroup.LayoutParams lp = v.getLayoutParams();

@@ -116,7 +116,7 @@ public class AccountTest extends AppTest {
         assertTop(RegisterActivity.class);
         // the stand-in kept demo's password and left the device unbound
         assertEquals("123456", users("demo").get("Pwd").getAsString());
-        assertEquals(0, deviceData("868120000000101").get("group_id").getAsInt());
+        assertEquals(0, device("868120000000101").get("group_id").getAsInt());
     }
 
     @Test
@@ -246,12 +246,12 @@ public class AccountTest extends AppTest {
         host.back();
         assertTop(HomeMainActivity.class);
 
-        deviceData("868120000000001").addProperty("speed", 77);
+        device("868120000000001").addProperty("speed", 77);
         host.waitFor(15000);
         assertEquals("42.0km/h", text("Tracking_Speed"));
         host.waitFor(6000);
         assertEquals("77.0km/h", text("Tracking_Speed"));
-        deviceData("868120000000001").addProperty("speed", 12);
+        device("868120000000001").addProperty("speed", 12);
         host.waitFor(21000);
         assertEquals("12.0km/h", text("Tracking_Speed"));
     }
@@ -414,19 +414,6 @@ public class AccountTest extends AppTest {
         args.launchMode = 1; // a plain start, not through a PendingIntent
         assertTrue(MMessageActV2.send(app, args));
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static int device(String imei) {
-        int i = 0;
-        for (JsonElement e : server.store().data().getAsJsonArray("devices")) {
-            if (imei.equals(e.getAsJsonObject().get("imei").getAsString())) return i;
-            i++;
-        }
-        throw new IllegalArgumentException(imei);
-    }
-
-    private static JsonObject deviceData(String imei) {
-        return server.store().data().getAsJsonArray("devices").get(device(imei)).getAsJsonObject();
     }
 
     private static JsonObject users(String name) {

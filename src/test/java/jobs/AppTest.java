@@ -43,6 +43,10 @@ public abstract class AppTest {
         }
         // the socket of the previous test's app would carry on with that test's session
         HGTcpProxy.getInstance().appLogout(null, null);
+        // Preferences keeps the settings of the application it first met; each test has a new one
+        java.lang.reflect.Field preferences = com.RalveTra.Preferences.class.getDeclaredField("instance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
         host = new Host();
     }
 
@@ -60,6 +64,14 @@ public abstract class AppTest {
         host.tap("Login_LoginBtn");
         assertTop(com.SylaLia.HMainPage.HomeMainActivity.class);
         return host;
+    }
+
+    /** The stand-in server's record of a device, as its data file and the requests left it. */
+    static com.google.gson.JsonObject device(String imei) {
+        for (com.google.gson.JsonElement e : server.store().data().getAsJsonArray("devices")) {
+            if (imei.equals(e.getAsJsonObject().get("imei").getAsString())) return e.getAsJsonObject();
+        }
+        throw new IllegalArgumentException(imei);
     }
 
     protected void assertTop(Class<? extends Activity> expected) {

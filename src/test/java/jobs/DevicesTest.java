@@ -4,7 +4,6 @@ import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -30,7 +29,6 @@ import com.SylaLia.PersonCenterActivity;
 import com.SylaLia.QRCodeActivity;
 import com.meldatia.ixvino.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The dashboard, the device list, groups, adding a device and the device's details. */
 public class DevicesTest extends AppTest {
-
-    @Before
-    public void freshPreferences() throws ReflectiveOperationException {
-        HomeTest.forgetPreferences();
-    }
 
     private void loggedInAndDeclined() {
         loggedIn();

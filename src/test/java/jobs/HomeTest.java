@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.view.View;
 import android.widget.TextView;
 
 import com.SylaLia.CommandListActivity;
@@ -20,14 +19,11 @@ import com.SylaLia.HMainPage.HomeMainActivity;
 import com.SylaLia.HomeActivity;
 import com.SylaLia.PersonCenterActivity;
 import com.SylaLia.StreetBaiduActivity;
-import com.RalveTra.Preferences;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,7 +32,6 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import trackingserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,18 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Preferences keeps the settings of the application it first met; each test has a new one. */
-    @Before
-    public void freshPreferences() throws ReflectiveOperationException {
-        forgetPreferences();
-    }
-
-    static void forgetPreferences() throws ReflectiveOperationException {
-        Field instance = Preferences.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Logs in, declines the location question and picks the device in the device list. */
     private void watching(String name) {
@@ -81,16 +64,6 @@ public class HomeTest extends AppTest {
         } catch (IllegalArgumentException e) {
             return false;
         }
-    }
-
-    /** The stand-in server's record of a tracker, to move it as the tracker would. */
-    static JsonObject tracker(String imei) throws ReflectiveOperationException {
-        Field data = Store.class.getDeclaredField("data");
-        data.setAccessible(true);
-        for (JsonElement e : ((JsonObject) data.get(server.store())).getAsJsonArray("devices")) {
-            if (e.getAsJsonObject().get("imei").getAsString().equals(imei)) return e.getAsJsonObject();
-        }
-        throw new IllegalArgumentException(imei);
     }
 
     private static double km(LatLng a, LatLng b) {
@@ -125,7 +98,7 @@ public class HomeTest extends AppTest {
         assertEquals(39.94, map.getMap().getCameraPosition().target.latitude, 1e-6);
 
         // the tracker stops at Wangfujing on a WIFI fix, goes offline and runs down
-        JsonObject t = tracker("868120000000001");
+        JsonObject t = device("868120000000001");
         synchronized (server.store()) {
             t.addProperty("lat", 39.915);
             t.addProperty("lon", 116.411);

@@ -31,7 +31,6 @@ import com.baidu.lbsapi.panoramaview.PanoramaView;
 import com.galneRex.IAccountService;
 import com.galneRex.IMonitorService;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.meldatia.ixvino.R;
@@ -41,12 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-import trackingserver.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -279,17 +276,5 @@ public class PlacesTest extends AppTest {
             if (System.currentTimeMillis() > end) fail("timed out");
             host.pump(200);
         }
-    }
-
-    /** The stand-in server's record of a device. */
-    private static JsonObject device(String imei) throws ReflectiveOperationException {
-        Field data = Store.class.getDeclaredField("data");
-        data.setAccessible(true);
-        synchronized (server.store()) {
-            for (JsonElement e : ((JsonObject) data.get(server.store())).getAsJsonArray("devices")) {
-                if (e.getAsJsonObject().get("imei").getAsString().equals(imei)) return e.getAsJsonObject();
-            }
-        }
-        throw new IllegalArgumentException(imei);
     }
 }
