@@ -360,4 +360,52 @@ public class Host {
             Thread.currentThread().interrupt();
         }
     }
+
+    // ---- commands area ----
+
+    /**
+     * Scrolls the list on the screen that has a row with the text (as its adapter makes it) until
+     * that row is shown, as a user scrolls a list to a row below its end.
+     */
+    public void scrollTo(String text) {
+        List<View> windows = windows();
+        for (int w = windows.size() - 1; w >= 0; w--) {
+            List<AdapterView<?>> lists = new ArrayList<>();
+            collectLists(windows.get(w), lists);
+            for (AdapterView<?> list : lists) {
+                for (int i = 0; i < list.getCount(); i++) {
+                    if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                        list.setSelection(i);
+                        View root = windows.get(w);
+                        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+                        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+                        pump();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("no list row " + text + " on the screen");
+    }
+
+    private static void collectLists(View v, List<AdapterView<?>> into) {
+        if (!v.isShown()) return;
+        if (v instanceof AdapterView) into.add((AdapterView<?>) v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectLists(g.getChildAt(i), into);
+        }
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return true;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
 }

@@ -383,18 +383,23 @@ public class Store {
         sent.remove("Sid");
         sent.addProperty("user", str(session(req, in), "UserName"));
         sent.addProperty("cmd", cmd);
-        sent.addProperty("time", System.currentTimeMillis() / 1000);
+        sent.addProperty("sentAt", System.currentTimeMillis() / 1000);
         d.getAsJsonArray("sent").add(sent);
     }
 
-    /** What a tracker would not take: a phone number that is not digits, a speed or port out of range. */
+    /**
+     * What a tracker would not take: a phone number (also the SOS and centre numbers Num, Num1,
+     * Num2; FFFFFF clears one) that is not digits, a speed or port out of range.
+     */
     private static String refusal(JsonObject in) {
         for (Map.Entry<String, JsonElement> e : in.entrySet()) {
             if (!e.getValue().isJsonPrimitive()) continue;
             String key = e.getKey().toLowerCase(Locale.US);
             String value = e.getValue().getAsString().trim();
             if (value.isEmpty()) continue;
-            if ((key.contains("phone") || key.contains("number")) && !value.matches("\\+?[0-9]{3,20}")) {
+            boolean phone = key.contains("phone") || key.contains("number")
+                    || key.matches("num[0-9]?") && !value.equals("FFFFFF");
+            if (phone && !value.matches("\\+?[0-9]{3,20}")) {
                 return "号码格式错误";
             }
             if ((key.equals("speed") || key.equals("maxspeed")) && !inRange(value, 0, 250)) {
@@ -460,9 +465,9 @@ public class Store {
                 JsonObject s = e.getAsJsonObject();
                 JsonObject bean = new JsonObject();
                 bean.addProperty("username", str(s, "user"));
-                bean.addProperty("createTime", s.get("time").getAsLong());
+                bean.addProperty("createTime", s.get("sentAt").getAsLong());
                 JsonObject sentData = s.deepCopy();
-                for (String k : new String[]{"user", "time", "sChar", "open", "Week1", "Week2", "Week3", "Week4", "Week5", "Week6", "Week7"}) {
+                for (String k : new String[]{"user", "sentAt", "sChar", "open", "Week1", "Week2", "Week3", "Week4", "Week5", "Week6", "Week7"}) {
                     if (!k.startsWith("Week") && !k.equals("open") || num(sentData, k) == 0) sentData.remove(k);
                 }
                 bean.addProperty("cmd_data", sentData.toString());
