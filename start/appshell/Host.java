@@ -237,7 +237,10 @@ public class Host {
         return null;
     }
 
-    /** Taps the view: a row of a list is chosen through its list, anything else is clicked. */
+    /**
+     * Taps the view: a row of a list is chosen through its list, a view that acts on touches only
+     * (nothing up to the window is clickable) is touched at its centre, anything else is clicked.
+     */
     public void tap(String target) {
         View v = find(target);
         View clicked = v;
@@ -249,6 +252,9 @@ public class Host {
             AdapterView<?> list = (AdapterView<?>) clicked.getParent();
             int position = list.getPositionForView(clicked);
             list.performItemClick(clicked, position, list.getItemIdAtPosition(position));
+        } else if (clicked == null) {
+            touch(v, v.getWidth() / 2f, v.getHeight() / 2f);
+            return;
         } else {
             (clicked != null ? clicked : v).performClick();
         }
@@ -268,17 +274,35 @@ public class Host {
         pump();
     }
 
-    /** The back key: closes the top dialog, or goes back from the top activity. */
+    /** The back key, pressed and let go, as the top window (a dialog, or the activity) gets it. */
     public void back() {
+        android.view.KeyEvent down = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK);
+        android.view.KeyEvent up = new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK);
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> windows = windows();
         if (dialog != null && dialog.isShowing() && !windows.isEmpty()
                 && windows.get(windows.size() - 1) == dialog.getWindow().getDecorView()) {
-            dialog.onBackPressed();
+            dialog.dispatchKeyEvent(down);
+            dialog.dispatchKeyEvent(up);
         } else if (top() != null) {
-            top().onBackPressed();
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
         }
         pump();
+    }
+
+    /** Taps the link of a text view (a clickable span) whose text is the given one. */
+    public void tapLink(String target, String link) {
+        TextView view = (TextView) find(target);
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(link)) {
+                span.onClick(view);
+                pump();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no link " + link + " in " + target);
     }
 
     public String lastToast() {
@@ -341,10 +365,15 @@ public class Host {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         for (View w : windows) {
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
+            // a window is placed on the screen by its gravity, as the window manager does
+            android.graphics.Rect at = new android.graphics.Rect();
+            android.view.ViewGroup.LayoutParams lp = w.getLayoutParams();
+            int gravity = lp instanceof android.view.WindowManager.LayoutParams
+                    ? ((android.view.WindowManager.LayoutParams) lp).gravity : 0;
+            android.view.Gravity.apply(gravity == 0 ? android.view.Gravity.CENTER : gravity, w.getWidth(), w.getHeight(),
+                    new android.graphics.Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), at);
             canvas.save();
-            canvas.translate(at[0], at[1]);
+            canvas.translate(w == base ? 0 : at.left, w == base ? 0 : at.top);
             w.draw(canvas);
             canvas.restore();
         }
@@ -359,6 +388,71 @@ public class Host {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    // ---- reports (issue 7): pulling a list ----
+
+    /**
+     * Pulls a pull-to-refresh view with a finger from its middle, after scrolling its list to that
+     * end: down from the start (a refresh) or up from the end (the next page), 400dp of finger
+     * way, and lets go.
+     */
+    public void pull(View v, boolean down) {
+        android.widget.AbsListView list = (android.widget.AbsListView) findList(v);
+        for (int i = 0; list != null && i < 100 && list.canScrollList(down ? -1 : 1); i++) {
+            list.scrollListBy(down ? -list.getHeight() : list.getHeight());
+        }
+        float x = v.getWidth() / 2f;
+        float from = v.getHeight() / 2f;
+        float way = 400 * v.getResources().getDisplayMetrics().density * (down ? 1 : -1);
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, from + way * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 176, android.view.MotionEvent.ACTION_UP, x, from + way, 0));
+        pump();
+    }
+
+    public void pull(String target, boolean down) {
+        pull(find(target), down);
+    }
+
+    private static View findList(View v) {
+        if (v instanceof android.widget.AbsListView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // ---- history ----
+
+    /**
+     * A finger's press and release at a point of the view (px from its top left), for views that
+     * act on touches rather than clicks (a map's markers, a button with an OnTouchListener).
+     */
+    public void touch(View v, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        pump();
+    }
+
+    // ---- account ----
+
+    /** Starts the activity that the intent names, as another app or the system would. */
+    public Host open(Intent intent) {
+        start(intent, -1);
+        pump();
+        return this;
     }
 
     // ---- commands area ----

@@ -38,6 +38,11 @@ public class Store {
         this.baseDir = baseDir;
     }
 
+    /** The live data: what the requests so far have made of the data file. */
+    public JsonObject data() {
+        return data;
+    }
+
     JsonObject handle(JsonObject req) {
         String cmd = req.has("cmd") ? req.get("cmd").getAsString().toUpperCase(Locale.US) : "";
         JsonObject in = req.has("data") && req.get("data").isJsonObject()
@@ -304,7 +309,7 @@ public class Store {
         }
         boolean lbs = num(in, "LBS") == 1;
         List<JsonObject> points = new ArrayList<>();
-        for (JsonObject p : trackPoints(d)) {
+        for (JsonObject p : timeOrdered(trackPoints(d))) {
             Date t = parseWire(str(p, "Time"));
             if (t.before(from) || t.after(to)) continue;
             if (!lbs && num(p, "PosType") != 1) continue;
@@ -564,7 +569,7 @@ public class Store {
         long to = (long) num(in, "endTime") * 1000L;
         Map<Long, double[]> days = new java.util.TreeMap<>();
         JsonObject last = null;
-        for (JsonObject p : d == null ? new ArrayList<JsonObject>() : trackPoints(d)) {
+        for (JsonObject p : d == null ? new ArrayList<JsonObject>() : timeOrdered(trackPoints(d))) {
             long t = parseWire(str(p, "Time")).getTime();
             if (t < from || t > to) { last = null; continue; }
             if (last != null) {
@@ -589,7 +594,7 @@ public class Store {
         long from = (long) num(in, "startTime") * 1000L;
         long to = (long) num(in, "endTime") * 1000L;
         JsonArray stops = new JsonArray();
-        List<JsonObject> points = d == null ? new ArrayList<JsonObject>() : trackPoints(d);
+        List<JsonObject> points = d == null ? new ArrayList<JsonObject>() : timeOrdered(trackPoints(d));
         for (int i = 0; i < points.size(); i++) {
             JsonObject p = points.get(i);
             if (num(p, "Speed") != 0) continue;
@@ -606,6 +611,12 @@ public class Store {
             stops.add(bean);
         }
         reply.data.add("stops", stops);
+    }
+
+    /** The track by time: the data file's trips are in any order, and a stop lasts until the next point. */
+    private static List<JsonObject> timeOrdered(List<JsonObject> points) {
+        points.sort((a, b) -> str(a, "Time").compareTo(str(b, "Time")));
+        return points;
     }
 
     private void alarmReport(JsonObject in, Reply reply) {
@@ -702,10 +713,7 @@ public class Store {
 
     static long dayStart(int day) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        c.setTimeInMillis(dayOf(System.currentTimeMillis()));
         c.add(Calendar.DAY_OF_MONTH, day);
         return c.getTimeInMillis();
     }
