@@ -7,6 +7,9 @@
  *   touch TARGET X Y  press and release a finger at X, Y px of a view (e.g. a map's marker)
  *   type TARGET TEXT  put TEXT into a text field
  *   link TARGET TEXT  tap the link TEXT in the text view TARGET
+ *   pull TARGET down|up  pull a list (a refresh, or the next page)
+ *   scroll TEXT       scroll the list that holds the row TEXT until it is on the screen
+ *   allow NAME...     allow the app permissions, e.g. ACCESS_FINE_LOCATION, as the system's settings do
  *   back              the back key
  *   wait MS           let MS milliseconds of the app's clock pass (timers, refreshes)
  *   screen            print the windows' views (id names, texts, checked states) and the last toast
@@ -58,6 +61,16 @@ public class AppShell {
                     host.type(words[1], words.length > 2 ? words[2] : "");
                 } else if (what.equals("link")) {
                     host.tapLink(words[1], words.length > 2 ? words[2] : "");
+                } else if (what.equals("pull")) {
+                    host.pull(words[1], !(words.length > 2 && words[2].equals("up")));
+                } else if (what.equals("scroll")) {
+                    host.scrollTo(rest(words, 1));
+                } else if (what.equals("allow")) {
+                    String[] names = rest(words, 1).split("\\s+");
+                    for (int i = 0; i < names.length; i++) {
+                        if (!names[i].contains(".")) names[i] = "android.permission." + names[i];
+                    }
+                    host.allow(names);
                 } else if (what.equals("back")) {
                     host.back();
                 } else if (what.equals("wait")) {
@@ -68,9 +81,9 @@ public class AppShell {
                     host.shot(new File(words[1]));
                     System.out.println("saved " + words[1]);
                 } else if (!what.isEmpty()) {
-                    System.out.println("commands: tap, longtap, touch, type, link, back, wait, screen, shot, quit");
+                    System.out.println("commands: tap, longtap, touch, type, link, pull, scroll, allow, back, wait, screen, shot, quit");
                 }
-                if (what.matches("tap|longtap|touch|type|link|back|wait")) {
+                if (what.matches("tap|longtap|touch|type|link|pull|scroll|allow|back|wait")) {
                     System.out.println("now: " + (host.top() == null ? "no activity" : host.top().getClass().getSimpleName())
                             + (host.lastToast() == null ? "" : "; last toast: " + host.lastToast()));
                 }

@@ -324,7 +324,16 @@ public class Host {
             describe(w, 1, out);
         }
         out.append("last toast: ").append(lastToast()).append('\n');
+        if (!outsideIntents.isEmpty()) {
+            out.append("last intent for another app: ").append(outsideIntents.get(outsideIntents.size() - 1)).append('\n');
+        }
         return out.toString();
+    }
+
+    /** The user allows the app these permissions (android.permission.NAME), as in the system's settings. */
+    public void allow(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        pump();
     }
 
     private void describe(View v, int depth, StringBuilder out) {
