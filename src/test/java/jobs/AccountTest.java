@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.RalveTra.SharedPreferencesUtils;
 import com.SolriVel.views.WheelView;
@@ -40,10 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private String text(String target) {
-        return ((TextView) host.find(target)).getText().toString();
-    }
 
     private boolean checked(String target) {
         return ((CompoundButton) host.find(target)).isChecked();

@@ -74,6 +74,11 @@ public abstract class AppTest {
         throw new IllegalArgumentException(imei);
     }
 
+    /** The text that the view shows. */
+    protected String text(String target) {
+        return ((android.widget.TextView) host.find(target)).getText().toString();
+    }
+
     protected void assertTop(Class<? extends Activity> expected) {
         assertEquals(expected, host.top().getClass());
     }

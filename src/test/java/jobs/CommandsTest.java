@@ -45,10 +45,6 @@ public class CommandsTest extends AppTest {
         host.tap(command);
     }
 
-    private String text(String target) {
-        return ((TextView) host.find(target)).getText().toString();
-    }
-
     private boolean shows(String target) {
         try {
             host.find(target);

@@ -48,10 +48,6 @@ public class DevicesTest extends AppTest {
         host.tap("取消");
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     /** The page of the device list's tab whose fragment has the status ("" all, "1", "0", "-1"). */
     private View page(String status) {
         for (Fragment f : ((FragmentActivity) host.top()).getSupportFragmentManager().getFragments()) {

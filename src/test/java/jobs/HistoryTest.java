@@ -250,10 +250,6 @@ public class HistoryTest extends AppTest {
         assertEquals(expected.toString(), actual.longitude, expected.longitude, 1e-9);
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     private static String day(int offset) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, offset);

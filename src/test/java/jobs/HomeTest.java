@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
-import android.widget.TextView;
 
 import com.SylaLia.CommandListActivity;
 import com.SylaLia.DeviceDetailsActivity;
@@ -51,10 +50,6 @@ public class HomeTest extends AppTest {
         host.tap("car_iv");
         host.tap(name);
         assertTop(HomeMainActivity.class);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private boolean shown(String target) {

@@ -1,7 +1,6 @@
 package jobs;
 
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import appshell.Host;
 
@@ -18,10 +17,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Launch, privacy consent and log in (issue 2). */
 public class LoginTest extends AppTest {
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
 
     @Test
     public void rememberedLoginStartsOnTheMap() {

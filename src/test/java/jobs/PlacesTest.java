@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.PrivaRia.ApkInstallReceiver;
 import com.PrivaRia.MyJpushReceiver;
@@ -264,10 +263,6 @@ public class PlacesTest extends AppTest {
                 .putExtra("Intent_Title", "京A00001")
                 .putExtra("Intent_Data", new double[]{lat, lon}));
         assertTop(StreetActivity.class);
-    }
-
-    private String text(String target) {
-        return ((TextView) host.find(target)).getText().toString();
     }
 
     private void waitUntil(BooleanSupplier done) {

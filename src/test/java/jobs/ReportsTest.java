@@ -53,10 +53,6 @@ public class ReportsTest extends AppTest {
         host.tap(tile);
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     /** The given text of every row of the report's list, as each row shows it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private List<String> reportRows(int id) {
