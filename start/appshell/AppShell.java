@@ -6,6 +6,7 @@
  *   longtap TARGET    long-press a view
  *   touch TARGET X Y  press and release a finger at X, Y px of a view (e.g. a map's marker)
  *   type TARGET TEXT  put TEXT into a text field
+ *   enter TARGET      press the keyboard's action key on a text field (its own action: search, done...)
  *   link TARGET TEXT  tap the link TEXT in the text view TARGET
  *   pull TARGET down|up  pull a list (a refresh, or the next page)
  *   scroll TEXT       scroll the list that holds the row TEXT until it is on the screen
@@ -15,6 +16,8 @@
  *   screen            print the windows' views (id names, texts, checked states) and the last toast
  *   shot FILE.png     save a picture of the screen
  *   quit
+ * Where a target matches more than one view, the one on the screen is taken (e.g. of the pages of
+ * a ViewPager, the page that is shown).
  */
 package appshell;
 
@@ -59,6 +62,8 @@ public class AppShell {
                     host.touch(host.find(words[1]), Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                 } else if (what.equals("type")) {
                     host.type(words[1], words.length > 2 ? words[2] : "");
+                } else if (what.equals("enter")) {
+                    host.enter(rest(words, 1));
                 } else if (what.equals("link")) {
                     host.tapLink(words[1], words.length > 2 ? words[2] : "");
                 } else if (what.equals("pull")) {
@@ -81,9 +86,9 @@ public class AppShell {
                     host.shot(new File(words[1]));
                     System.out.println("saved " + words[1]);
                 } else if (!what.isEmpty()) {
-                    System.out.println("commands: tap, longtap, touch, type, link, pull, scroll, allow, back, wait, screen, shot, quit");
+                    System.out.println("commands: tap, longtap, touch, type, enter, link, pull, scroll, allow, back, wait, screen, shot, quit");
                 }
-                if (what.matches("tap|longtap|touch|type|link|pull|scroll|allow|back|wait")) {
+                if (what.matches("tap|longtap|touch|type|enter|link|pull|scroll|allow|back|wait")) {
                     System.out.println("now: " + (host.top() == null ? "no activity" : host.top().getClass().getSimpleName())
                             + (host.lastToast() == null ? "" : "; last toast: " + host.lastToast()));
                 }

@@ -107,6 +107,32 @@ public class Host {
             if (now >= end || now - quietSince > Math.min(millis, 400)) break;
             sleep(20);
         }
+        settle();
+    }
+
+    /**
+     * Carries the scrolls that the screen's frames drive (a ViewPager turning to the page of a
+     * tab, a tab strip following it) to their end, as the frames of the moment that a user takes
+     * to look would: each view computes its scroll twice with the animation clock at its end.
+     */
+    private void settle() {
+        android.view.animation.AnimationUtils.lockAnimationClock(android.os.SystemClock.uptimeMillis() + 10_000);
+        try {
+            for (View w : windows()) {
+                computeScrolls(w);
+                computeScrolls(w);
+            }
+        } finally {
+            android.view.animation.AnimationUtils.unlockAnimationClock();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void computeScrolls(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) computeScrolls(((ViewGroup) v).getChildAt(i));
+        }
     }
 
     public void pump() {
@@ -215,30 +241,34 @@ public class Host {
                 == android.view.WindowManager.LayoutParams.TYPE_TOAST;
     }
 
-    /** The view that the target names in the top window that has it: an id name, else a text. */
+    /**
+     * The view that the target names in the top window that has it: an id name, else a text.
+     * Of several such views, the first that is on the screen (not on a page of a ViewPager that
+     * is scrolled away), as a finger finds it.
+     */
     public View find(String target) {
         List<View> windows = windows();
         for (int w = windows.size() - 1; w >= 0; w--) {
-            View v = findIn(windows.get(w), target, true);
-            if (v == null) v = findIn(windows.get(w), target, false);
-            if (v != null) return v;
+            List<View> found = new ArrayList<>();
+            findIn(windows.get(w), target, true, found);
+            if (found.isEmpty()) findIn(windows.get(w), target, false, found);
+            for (View v : found) {
+                if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+            }
+            if (!found.isEmpty()) return found.get(0);
         }
         throw new IllegalArgumentException("no view " + target + " on the screen");
     }
 
-    private View findIn(View v, String target, boolean byId) {
-        if (!v.isShown()) return null;
+    private void findIn(View v, String target, boolean byId, List<View> found) {
+        if (!v.isShown()) return;
         if (byId ? target.equals(idName(v)) : v instanceof TextView && target.equals(String.valueOf(((TextView) v).getText()).trim())) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findIn(g.getChildAt(i), target, byId);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) findIn(g.getChildAt(i), target, byId, found);
         }
-        return null;
     }
 
     /**
@@ -275,6 +305,19 @@ public class Host {
         View v = find(target);
         if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is not a text field");
         ((EditText) v).setText(text);
+        pump();
+    }
+
+    /**
+     * The keyboard's action key on a text field: the field has the focus and gets the action that
+     * it asks the keyboard for (its imeOptions: search, done, next...), as the keyboard sends it.
+     */
+    public void enter(String target) {
+        View v = find(target);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException(target + " is not a text field");
+        v.requestFocus();
+        android.view.inputmethod.EditorInfo info = new android.view.inputmethod.EditorInfo();
+        v.onCreateInputConnection(info).performEditorAction(info.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         pump();
     }
 

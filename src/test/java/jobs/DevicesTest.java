@@ -4,7 +4,6 @@ import android.Manifest;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -80,12 +79,10 @@ public class DevicesTest extends AppTest {
         host.pump();
     }
 
-    private void search(String status, String key) {
-        EditText box = (EditText) page(status).findViewById(R.id.Devicelisthost_SearchEditText);
-        box.requestFocus();
-        box.setText(key);
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.pump();
+    /** Types the key into the search box of the page on the screen and presses the keyboard's search key. */
+    private void search(String key) {
+        host.type("Devicelisthost_SearchEditText", key);
+        host.enter("Devicelisthost_SearchEditText");
     }
 
     @Test
@@ -208,15 +205,17 @@ public class DevicesTest extends AppTest {
     public void searchByKeyWithItsHistory() {
         loggedInAndDeclined();
         host.tap("car_iv");
-        search("", "京B");
-        List<String> found = rows("");
-        assertEquals(15, found.size());
-        for (String name : found) assertTrue(name, name.startsWith("京B"));
-        assertEquals("演示车队(15)", text("devlist_title"));
-        search("", "868120000000003");
+        // a tab's search finds its own devices
+        host.tap("在线");
+        search("京B");
+        assertEquals(Arrays.asList("京B00007", "京B00008", "京B00010", "京B00011", "京B00013", "京B00014",
+                "京B00016", "京B00017", "京B00019", "京B00020"), rows("1"));
+        assertEquals("演示车队(10)", text("devlist_title"));
+        host.tap("全部");
+        search("868120000000003");
         assertEquals(Arrays.asList("京A00003"), rows(""));
         // nothing found: an empty list
-        search("", "沪C");
+        search("沪C");
         assertEquals(0, rows("").size());
         assertEquals("演示车队(0)", text("devlist_title"));
         // pulling down drops the key

@@ -266,12 +266,12 @@ public class ReportsTest extends AppTest {
         host.tap("alarm_message");
         host.tap("所有设备");
         assertEquals(30, pageRows(2, R.id.excdeption_item_time_tv).size());
-        host.pull(pageList(2), false);
+        host.pull("newpull_refresh_list", false);
         List<String> times = pageRows(2, R.id.excdeption_item_time_tv);
         assertEquals(35, times.size());
         assertEquals(day(-12, "yyyy-MM-dd") + " 08:15:00", times.get(34));
         assertEquals("868120000000006", pageRows(2, R.id.excdeption_item_devicename_tv).get(34));
-        host.pull(pageList(2), true);
+        host.pull("newpull_refresh_list", true);
         assertEquals(30, pageRows(2, R.id.excdeption_item_time_tv).size());
     }
 }
