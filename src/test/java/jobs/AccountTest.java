@@ -49,15 +49,6 @@ public class AccountTest extends AppTest {
         return ((CompoundButton) host.find(row).findViewById(com.meldatia.ixvino.R.id.checkbox_llyt_chk)).isChecked();
     }
 
-    private boolean shown(String target) {
-        try {
-            host.find(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     private void login(String name, String password) {
         host.type("Login_EMail", name);
         host.type("Login_Password", password);

@@ -79,6 +79,16 @@ public abstract class AppTest {
         return ((android.widget.TextView) host.find(target)).getText().toString();
     }
 
+    /** Whether a view that the target names is on the screen. */
+    protected boolean shown(String target) {
+        try {
+            host.find(target);
+            return true;
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
     protected void assertTop(Class<? extends Activity> expected) {
         assertEquals(expected, host.top().getClass());
     }

@@ -52,15 +52,6 @@ public class HomeTest extends AppTest {
         assertTop(HomeMainActivity.class);
     }
 
-    private boolean shown(String target) {
-        try {
-            host.find(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     private static double km(LatLng a, LatLng b) {
         double dLat = Math.toRadians(b.latitude - a.latitude);
         double dLon = Math.toRadians(b.longitude - a.longitude);
