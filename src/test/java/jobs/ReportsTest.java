@@ -166,10 +166,15 @@ public class ReportsTest extends AppTest {
 
     @Test
     public void alarmReportListsTheAlarmsAndARowFetchesItsAddress() {
+        com.google.gson.JsonObject inOut = new com.google.gson.JsonObject();
+        inOut.addProperty("day", 0);
+        inOut.addProperty("time", "09:20:00");
+        inOut.addProperty("type", "43");
+        device("868120000000001").getAsJsonArray("alarms").add(inOut);
         withDevice("京A00001");
         report("activity_homepage_layout_form_alarm");
         assertTop(AlarmActivity.class);
-        assertEquals(Arrays.asList("事件:进围栏报警", "事件:强拆报警"), reportRows(R.id.item_formalarm_textview_name));
+        assertEquals(Arrays.asList("事件:进围栏报警", "事件:强拆报警", "事件:进出围栏报警"), reportRows(R.id.item_formalarm_textview_name));
         assertEquals("时间:" + day(0, "yyyy-MM-dd") + " 08:30:00", reportRows(R.id.item_formalarm_textview_date).get(0));
 
         host.tap("item_formalarm_textview_address");

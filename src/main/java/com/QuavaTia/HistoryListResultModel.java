@@ -29,6 +29,6 @@ public class HistoryListResultModel {
 	@Override
 	public String toString() {
 
-		return "Err "+Err+" total "+total+" page "+page+" LastTime "+LastTime+" result Count "+result.size();
+		return "Err "+Err+" total "+total+" page "+page+" LastTime "+LastTime+" result Count "+(result == null ? 0 : result.size());
 	}
 }

@@ -209,7 +209,7 @@ public class ResolveData
             loginUserInfoModel = gson.fromJson(json, LoginUserInfoModel.class);
         } catch (Exception e)
         {
-            loginUserInfoModel = gson.fromJson(json, LoginUserInfoModel.class);
+            e.printStackTrace();
         }
 
         return loginUserInfoModel;
@@ -223,7 +223,7 @@ public class ResolveData
             loginDeviceInfoModel = gson.fromJson(json, LoginDeviceInfoModel.class);
         } catch (Exception e)
         {
-            loginDeviceInfoModel = gson.fromJson(json, LoginDeviceInfoModel.class);
+            e.printStackTrace();
         }
 
         return loginDeviceInfoModel;
@@ -237,7 +237,7 @@ public class ResolveData
             userInfoReturnModel = gson.fromJson(json, UserInfoReturnModel.class);
         } catch (Exception e)
         {
-            userInfoReturnModel = gson.fromJson(json, UserInfoReturnModel.class);
+            e.printStackTrace();
         }
 
         return userInfoReturnModel;
@@ -251,7 +251,7 @@ public class ResolveData
             registerUserModel = gson.fromJson(json, RegisterUserModel.class);
         } catch (Exception e)
         {
-            registerUserModel = gson.fromJson(json, RegisterUserModel.class);
+            e.printStackTrace();
         }
 
         return registerUserModel;
@@ -282,7 +282,7 @@ public class ResolveData
             deviceListForGroupReturnModel = gson.fromJson(json, DeviceListForGroupReturnModel.class);
         } catch (Exception e)
         {
-            deviceListForGroupReturnModel = gson.fromJson(json, DeviceListForGroupReturnModel.class);
+            e.printStackTrace();
         }
 
         return deviceListForGroupReturnModel;
@@ -327,7 +327,7 @@ public class ResolveData
             carListForGroupReturnModel = gson.fromJson(json, CarListForGroupReturnModel.class);
         } catch (Exception e)
         {
-            carListForGroupReturnModel = gson.fromJson(json, CarListForGroupReturnModel.class);
+            e.printStackTrace();
         }
 
         return carListForGroupReturnModel;
@@ -398,7 +398,7 @@ public class ResolveData
             getDeviceInfoReturnModel = gson.fromJson(json, GetDeviceInfoReturnModel.class);
         } catch (Exception e)
         {
-            getDeviceInfoReturnModel = gson.fromJson(json, GetDeviceInfoReturnModel.class);
+            e.printStackTrace();
         }
 
         return getDeviceInfoReturnModel;
@@ -412,7 +412,7 @@ public class ResolveData
             resendReturnAllModel = gson.fromJson(json, ResendReturnAllModel.class);
         } catch (Exception e)
         {
-            resendReturnAllModel = gson.fromJson(json, ResendReturnAllModel.class);
+            e.printStackTrace();
         }
 
         return resendReturnAllModel;
@@ -427,7 +427,7 @@ public class ResolveData
             cmdListReturnModel = gson.fromJson(json, CmdListReturnModel.class);
         } catch (Exception e)
         {
-            cmdListReturnModel = gson.fromJson(json, CmdListReturnModel.class);
+            e.printStackTrace();
         }
 
         return cmdListReturnModel;
@@ -504,7 +504,7 @@ public class ResolveData
             returnSavePushSettingModel = gson.fromJson(json, ReturnSavePushSettingModel.class);
         } catch (Exception e)
         {
-            returnSavePushSettingModel = gson.fromJson(json, ReturnSavePushSettingModel.class);
+            e.printStackTrace();
         }
 
         return returnSavePushSettingModel;
@@ -518,7 +518,7 @@ public class ResolveData
             returnExceptionTypeModel = gson.fromJson(json, ReturnExceptionTypeModel.class);
         } catch (Exception e)
         {
-            returnExceptionTypeModel = gson.fromJson(json, ReturnExceptionTypeModel.class);
+            e.printStackTrace();
         }
 
         return returnExceptionTypeModel;
@@ -532,7 +532,7 @@ public class ResolveData
             serviceProviderModel = gson.fromJson(json, ServiceProviderModel.class);
         } catch (Exception e)
         {
-            serviceProviderModel = gson.fromJson(json, ServiceProviderModel.class);
+            e.printStackTrace();
         }
 
         return serviceProviderModel;
@@ -547,7 +547,7 @@ public class ResolveData
             returnSubUsersModel = gson.fromJson(json, ReturnSubUsersModel.class);
         } catch (Exception e)
         {
-            returnSubUsersModel = gson.fromJson(json, ReturnSubUsersModel.class);
+            e.printStackTrace();
         }
 
         return returnSubUsersModel;

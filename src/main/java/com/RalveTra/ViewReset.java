@@ -63,7 +63,7 @@ public class ViewReset {
 	public void setViewsSize(View v) {
 		Object tag = v.getTag();
 		if (tag!=null && tag.equals("NO"))
-			tag.toString().length();
+			return;
 		setParams(v);
 		if (v instanceof ViewGroup) {
 			ViewGroup vg = (ViewGroup) v;
@@ -113,7 +113,7 @@ public class ViewReset {
 			v.setLayoutParams(params);
 			if (v instanceof TextView) {
 				TextView tx =(TextView)v; 
-				tx.setMaxHeight((int)(tx.getHeight() * scale));
+				tx.setMaxHeight((int)(tx.getMaxHeight() * scale));
 			}
 		} else if (v.getLayoutParams() instanceof AbsListView.LayoutParams) {
 			AbsListView.LayoutParams params = (AbsListView.LayoutParams) v.getLayoutParams();
@@ -134,7 +134,7 @@ public class ViewReset {
 		} else if (v instanceof ListView) {
 			ListView lv = (ListView) v;
 			lv.setDividerHeight((int) (lv.getDividerHeight() * scale));
-			v.setScrollBarSize((int) (v.getScrollBarSize()));
+			v.setScrollBarSize((int) (v.getScrollBarSize() * scale));
 		} else if (v instanceof GridView) {
 
 			GridView gv = (GridView) v;

@@ -29,7 +29,7 @@ public class AlarmKeySession {
 			,"36,换卡报警","37,低电关机报警"
 			,"38,外电低电保护后飞行模式报警"
 			,"39,门报警","40,关机报警","41,声控报警"
-			,"42,伪基站报警","43,进二押点报警","44,出二押点报警","100,离线报警"
+			,"42,伪基站报警","45,进二押点报警","44,出二押点报警","100,离线报警"
 										};
 	public String getAlarmById(Object id) {
 		String result = "";
@@ -39,9 +39,9 @@ public class AlarmKeySession {
 				String index = aid[i];
 				String value = mapKeys.get(index);
 				if (value != null) {
-					result += value;
-					if (i < aid.length - 1)
+					if (!result.isEmpty())
 						result += ",";
+					result += value;
 				}
 			}
 

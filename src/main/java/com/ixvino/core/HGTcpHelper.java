@@ -17,9 +17,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.PriorityQueue;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import mellow.util.LogSwitch;
 
@@ -29,7 +29,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
 
     private ArrayList<ITcpReadCallback> mReadListeners;
 
-    private PriorityQueue<HGQueueData> mMsgQueue;
+    private ConcurrentLinkedQueue<HGQueueData> mMsgQueue;
 
     private StringBuffer mRecvDataBuffer;
     private int mSendState;
@@ -39,7 +39,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
     public HGTcpHelper(){
         mTcpConn = new TcpConnection(this);
         mReadListeners = new ArrayList();
-        mMsgQueue = new PriorityQueue();
+        mMsgQueue = new ConcurrentLinkedQueue();
         mSendState = HGBC.STATE_SEND.STATE_SEND_DISCONNECT;
     }
 
@@ -51,8 +51,9 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
             public void run() {
                 Log.e(HGBC.TAG, "10s超时");
                 mSendState = HGBC.STATE_SEND.STATE_SEND_DISCONNECT;
-                HGQueueData msg_tmp = mMsgQueue.peek();
-                distributeListenerWithFail(msg_tmp.mReadCallback);
+                for (HGQueueData msg_tmp : mMsgQueue) {
+                    distributeListenerWithFail(msg_tmp.mReadCallback);
+                }
 
                 mMsgQueue.clear();
                 mTcpConn.disconnect();
@@ -213,7 +214,14 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
             base = gson.fromJson(mRecvDataBuffer.toString(), RBaseModel.class);
         }catch (Exception e){
             // Normalize a response Gson could not map, then parse it again
-            JSONObject jsonObject = JSON.parseObject(mRecvDataBuffer.toString());
+            JSONObject jsonObject;
+            try {
+                jsonObject = JSON.parseObject(mRecvDataBuffer.toString());
+            } catch (Exception e1) {
+                // not a whole reply: wait for the rest, or fail the request at the time-out
+                startConnectTimeOut();
+                return;
+            }
             jsonObject.remove("errCode");
             jsonObject.put("errCode",0);
             if ("70".equals(jsonObject.getString("cmd"))){

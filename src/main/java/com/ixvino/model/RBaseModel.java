@@ -17,7 +17,7 @@ public class RBaseModel {
         final StringBuilder sb = new StringBuilder();
         sb.append("cmd ").append(cmd);
         sb.append(" errCode ").append(errCode);
-        sb.append(" data ").append(data.size());
+        sb.append(" data ").append(data == null ? 0 : data.size());
         return sb.toString();
     }
 }
