@@ -383,6 +383,8 @@ public class AccountTest extends AppTest {
         host.open(weChatAnswer(BaseResp.ErrCode.ERR_SENT_FAILED));
         assertEquals("分享失败", host.lastToast());
         assertTop(HomeMainActivity.class);
+        host.open(weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL));
+        assertTop(HomeMainActivity.class);
     }
 
     /** The intent with which WeChat's SDK answers a share to the app's WXEntryActivity. */

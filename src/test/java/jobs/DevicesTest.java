@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -330,6 +331,7 @@ public class DevicesTest extends AppTest {
         host.tap("car_number");
         host.tap("车牌号");
         assertTop(GroupCarsActivity.class);
+        host.back(); // the loading dialog, cancelled
         host.tap("rightIv");
         assertTop(AddCarToGroupActivity.class);
         host.tap("添加");
@@ -337,6 +339,9 @@ public class DevicesTest extends AppTest {
         host.type("etCarNo", "京C12345");
         host.tap("添加");
         assertEquals("请输入车主姓名", host.lastToast());
+        host.back();
+        assertTop(GroupCarsActivity.class);
+        assertFalse(shown("正在加载…"));
     }
 
     @Test

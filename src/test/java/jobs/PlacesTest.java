@@ -101,8 +101,7 @@ public class PlacesTest extends AppTest {
         fences.add(home);
         open(new Intent(host.top(), GeoFenceListActivity.class).putExtra("Intent_Data", fences));
         assertTop(GeoFenceListActivity.class);
-        // the loading dialog, which nothing closes, is cancelled as the user would
-        host.back();
+        assertFalse(shown("正在加载…"));
         assertEquals("电子围栏", text("title"));
         assertEquals("家", text("GeoFenceName"));
         assertEquals("半径:800米", text("GeoFenceRadius"));
@@ -130,6 +129,13 @@ public class PlacesTest extends AppTest {
         host.tap("gps_install_info");
         assertEquals("李雷", text("activity_orderdetail_edittext_loanman"));
         assertEquals("13900000000", text("activity_orderdetail_edittext_phone"));
+        // a save that the server refuses (the order is gone meanwhile) keeps the screen and the edit
+        device("868120000000001").remove("order");
+        host.type("activity_orderdetail_edittext_loanman", "韩梅梅");
+        host.tap("activity_orderdetail_textview_commit");
+        assertEquals("修改失败", host.lastToast());
+        assertTop(OrderAddActivity.class);
+        assertEquals("韩梅梅", text("activity_orderdetail_edittext_loanman"));
         // a photo opens in the viewer, where Glide loads the stand-in's photo file
         host.tap("item_imagesshow_imageview_content");
         assertTop(ReviewActivity.class);

@@ -147,6 +147,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        progressDialog.dismiss();
         // Removes this activity from the AppManager list it joined in onCreate.
         AppManager.getAppManager().finishActivity(this);
 

@@ -48,9 +48,11 @@ public class GeoFenceListActivity extends BaseActivity implements
         context = this;
         ButterKnife.bind(this);
         geoFenceModelList = new ArrayList<GeoFenceModel>();
-        // the fences come with the intent that opens the list (Intent_Data, as on the other screens)
+        // the fences come with the intent that opens the list (Intent_Data, as on the other screens),
+        // so no first load is awaited
         if (getIntent().getSerializableExtra("Intent_Data") != null)
             geoFenceModelList = (ArrayList<GeoFenceModel>) getIntent().getSerializableExtra("Intent_Data");
+        IsFirst = false;
         geofenceListRequestModel = new GeofenceListRequestModel();
         geofenceListRequestModel.DeviceNumber = HGUtils.getDeviceNumber();
         getView();

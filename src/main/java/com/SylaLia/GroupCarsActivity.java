@@ -98,6 +98,7 @@ public class GroupCarsActivity extends BaseActivity {
         setIcon(R.drawable.bt_add_selector);
         if(IsFirst) {
             progressDialog.show();
+            IsFirst = false;
         }
     }
 

@@ -101,9 +101,12 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
         @Override
         public void onTcpReadSuccess(RBaseModel rModel) {
 
-            // Only a reply with cmd "71" counts as a successful save; any other reply is ignored
-            // and leaves the loading dialog on screen.
-            if (rModel.cmd.equals("71")) {
+            // Only a reply with cmd "71" and errCode 0 counts as a successful save; a "71" with
+            // another errCode is a failed save, and any other reply is ignored and leaves the
+            // loading dialog on screen.
+            if (rModel.cmd.equals("71") && rModel.errCode != 0) {
+                onTcpReadFailed();
+            } else if (rModel.cmd.equals("71")) {
                 // Dismissing the dialog, showing a toast and finishing must happen on the UI
                 // thread, so the work is posted there instead of running on the thread that
                 // delivered the reply.

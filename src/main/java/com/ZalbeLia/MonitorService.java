@@ -72,6 +72,7 @@ public class MonitorService extends Service {
     @Override
     public void onDestroy() {
         debug("onDestroy: , ");
+        mHandler.removeMessages(MONITOR_REFRESH_STATUS);
         super.onDestroy();
     }
 

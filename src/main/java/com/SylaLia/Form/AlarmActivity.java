@@ -84,6 +84,10 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
             @Override
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
+                if (paramTime == null) {
+                    layoutRefresh.stopRefresh(false);
+                    return;
+                }
                 HGTcpProxy.getInstance().formAlarm(HGUtils.getDeviceNumber(), paramTime[0] / 1000, paramTime[1] / 1000, AlarmActivity.this);
             }
 

@@ -116,9 +116,12 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
             @Override
             public void onRefresh(boolean isPullDown) {
                 super.onRefresh(isPullDown);
-                // Reads paramTime[0] and paramTime[1], so paramTime must hold at least two values
-                // when this runs. onTabClicked calls startRefresh only after checking that
-                // paramTime is not null.
+                // Reads paramTime[0] and paramTime[1]. A tab whose range came back null leaves
+                // paramTime null, and a pull or the first refresh then ends without a request.
+                if (paramTime == null) {
+                    layoutRefresh.stopRefresh(false);
+                    return;
+                }
                 HGTcpProxy.getInstance().formMileage(HGUtils.getDeviceNumber(),paramTime[0] / 1000,paramTime[1] / 1000,MileageActivity.this);
             }
 

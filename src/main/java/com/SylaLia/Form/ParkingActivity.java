@@ -134,6 +134,10 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
             @Override
             public void onRefresh(boolean b) {
                 super.onRefresh(b);
+                if (paramTime == null) {
+                    layoutRefresh.stopRefresh(false);
+                    return;
+                }
                 // 按当前选中的时间段请求停车数据（毫秒转为秒）
                 HGTcpProxy.getInstance().formParking(HGUtils.getDeviceNumber(), paramTime[0] / 1000, paramTime[1] / 1000, ParkingActivity.this);
             }

@@ -53,7 +53,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
             case BaseResp.ErrCode.ERR_USER_CANCEL: {
-                // Denied or cancelled: the activity stays open
+                // Denied or cancelled: nothing to tell, the empty screen closes
+                finish();
             }
             break;
             case BaseResp.ErrCode.ERR_OK: {
