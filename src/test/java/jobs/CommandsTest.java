@@ -163,6 +163,8 @@ public class CommandsTest extends AppTest {
         assertEquals("60", lastKept(V2).get("ModeValue").getAsString());
 
         row("绑车模式");
+        send("pickerSave");
+        assertEquals("000000", lastKept(V2).get("ModeValue").getAsString());
         host.tap("pickerValueTv");
         TimePicker picker = (TimePicker) host.find("timePicker");
         picker.setHour(6);
@@ -171,6 +173,18 @@ public class CommandsTest extends AppTest {
         assertEquals("0605", text("pickerValueTv"));
         send("pickerSave");
         assertEquals("060559", lastKept(V2).get("ModeValue").getAsString());
+    }
+
+    @Test
+    public void maxSpeedSendsTheSpeedAndItsDuration() {
+        select("京A00002");
+        open("最高速度");
+        host.type("domain", "120");
+        host.type("port", "30");
+        assertEquals("设置成功", send("save"));
+        JsonObject sent = lastKept(V2);
+        assertEquals("120", sent.get("MaxSpeed").getAsString());
+        assertEquals("30", sent.get("MCount").getAsString());
     }
 
     @Test

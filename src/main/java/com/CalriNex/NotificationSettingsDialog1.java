@@ -141,6 +141,8 @@ public class NotificationSettingsDialog1 extends Dialog implements View.OnClickL
                 endTimeRllyt.setVisibility(View.VISIBLE);
                 nightSwitch.setChecked(true);
             } else {
+                startTimeTv.setText(SharedPreferencesUtils.getNotificationStartTime(context));
+                endTimeTv.setText(SharedPreferencesUtils.getNotificationEndTime(context));
                 nightSwitch.setChecked(false);
                 startTimeRllyt.setVisibility(View.GONE);
                 endTimeRllyt.setVisibility(View.GONE);
@@ -169,12 +171,19 @@ public class NotificationSettingsDialog1 extends Dialog implements View.OnClickL
             if (startTime == null || endTime == null) {
                 return;
             }
-            if (endTime.getTime() - startTime.getTime() < 0) {
+            if (endTime.getTime() - startTime.getTime() == 0) {
                 Toast.makeText(context, context.getResources().getString(R.string.time_foramt_is_invaild), Toast.LENGTH_SHORT).show();
                 return;
             }
             savePushSettingModel.StartTime = startTimeTv.getText().toString();
             savePushSettingModel.EndTime = endTimeTv.getText().toString();
+            SharedPreferencesUtils.saveIsReceiveNotificaitonMsg(context, savePushSettingModel.IsPush);
+            SharedPreferencesUtils.saveIsHasNotificaitonSound(context, savePushSettingModel.Sound);
+            SharedPreferencesUtils.saveIsNotificaitonNightFree(context, savePushSettingModel.AllDayPush);
+            if (savePushSettingModel.AllDayPush) {
+                SharedPreferencesUtils.saveNotificationStartTime(context, savePushSettingModel.StartTime);
+                SharedPreferencesUtils.saveNotificationEndTime(context, savePushSettingModel.EndTime);
+            }
             dismiss();
         } else if (v == startTimeRllyt) {
             if (!mStartTimeDialog.isShowing()) {

@@ -96,6 +96,7 @@ public class AgpsDomainPortLinearLayout extends HGBaseLinearLayout implements Vi
 					mCommandModel.Port = strPort;
 				} else {
 					mCommandModel.MaxSpeed = strDomain;
+					mCommandModel.MCount = strPort;
 				}
 				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 			} else {

@@ -20,7 +20,7 @@ import java.util.Calendar;
 
 public class WorkModePickerLayout extends HGBaseLinearLayout implements View.OnClickListener {
     private Context mContext;
-    private String mModeCmdType;
+    private String mModeCmdType = "";
 
     private TextView mPickerTitleTv, mPickerTipsTv;
     private Button mPickerSave;
@@ -70,7 +70,7 @@ public class WorkModePickerLayout extends HGBaseLinearLayout implements View.OnC
             mPickerValueTv.setText("30分钟");
             mPickerTipsTv.setText("1. 按照设置的间隔，终端唤醒上报；\n2. 缩短上报时间间隔虽然会提高定位频率，但会影响电池寿命；");
         } else if (mModeCmdType.equals("8103_F000_0")) {
-            mCurSelectValue = "00:00:00";
+            mCurSelectValue = "000000";
             mPickerTitleTv.setText("每天按照时间点上报");
             mPickerValueTv.setText("00:00");//没错，默认00:00...
             mPickerTipsTv.setText("1. 每天24小时定位一次，设置每天xx时:xx分:xx秒定时开机，设置成功后模式随之变成当前模式。\n" +
