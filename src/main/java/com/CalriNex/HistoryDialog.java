@@ -259,7 +259,7 @@ public class HistoryDialog extends Dialog implements View.OnClickListener, Check
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 Date curDate = new Date(System.currentTimeMillis());
                 StartDate = sdf.format(curDate) + " 00:00:00";
-                EndDate = sdf.format(curDate) + " 23:59:00";
+                EndDate = sdf.format(curDate) + " 23:59:59";
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -270,7 +270,7 @@ public class HistoryDialog extends Dialog implements View.OnClickListener, Check
                 cal.add(Calendar.DATE, -1);
 
                 StartDate = sdf.format(cal.getTime()) + " 00:00:00";
-                EndDate = sdf.format(cal.getTime()) + " 23:59:00";
+                EndDate = sdf.format(cal.getTime()) + " 23:59:59";
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -281,7 +281,7 @@ public class HistoryDialog extends Dialog implements View.OnClickListener, Check
                 cal.add(Calendar.DATE, -2);
 
                 StartDate = sdf.format(cal.getTime()) + " 00:00:00";
-                EndDate = sdf.format(cal.getTime()) + " 23:59:00";
+                EndDate = sdf.format(cal.getTime()) + " 23:59:59";
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -59,15 +59,15 @@ public class TextLayout extends LinearLayout {
     }
 
     private void setText() {
+        if (getChildCount() > 0) removeAllViews();
         if (TextUtils.isEmpty(txtContent)) return;
 
         if (needDes) txtContent += ":";
-        if (getChildCount() > 0) removeAllViews();
 
         int txtContentLen = txtContent.length();
         for (int index = 0; index < txtContentLen; index++) {
             TextView textView = new TextView(context);
-            textView.getPaint().setFakeBoldText(true);
+            textView.getPaint().setFakeBoldText(needBold);
             textView.setText(txtContent.substring(index, index + 1));
             textView.setTextColor(txtColor);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, txtSize);
