@@ -526,6 +526,10 @@ public class Store {
     }
 
     private void homePage(JsonObject in, Reply reply) {
+        if (group((int) num(in, "group_id")) == null) {
+            reply.fail(1, "分组不存在");
+            return;
+        }
         List<Integer> groups = new ArrayList<>();
         collectGroups((int) num(in, "group_id"), true, groups);
         int total = 0, online = 0, offline = 0, unknown = 0, stopped = 0;

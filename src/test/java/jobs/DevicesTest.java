@@ -153,6 +153,21 @@ public class DevicesTest extends AppTest {
     }
 
     @Test
+    public void dashboardOfAGroupGoneFromTheServerSaysSo() {
+        loggedInAndDeclined();
+        synchronized (server.store()) {
+            server.store().data().getAsJsonArray("groups").remove(0);
+        }
+        host.tap("home_llyt");
+        assertTop(HomeActivity.class);
+        assertEquals("获取错误", host.lastToast());
+        // the connection still answers
+        host.back();
+        host.tap("car_iv");
+        assertEquals("演示车队(20)", text("devlist_title"));
+    }
+
+    @Test
     public void theFourTabsAndTheRemovedDevice() {
         loggedInAndDeclined();
         host.tap("car_iv");

@@ -162,7 +162,12 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
             message.obj = data;
             handler.sendMessage(message);
         } else {
-            Toast.makeText(context, "获取错误", Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, "获取错误", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -183,7 +188,7 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0 && msg.obj != null) {
-                HomePageModel homePageModel = new Gson().fromJson(msg.obj.toString(),HomePageModel.class);
+                HomePageModel homePageModel = new Gson().fromJson(new Gson().toJson(msg.obj),HomePageModel.class);
                 tvTotalAll.setText(String.valueOf(homePageModel.state.total));
                 tvTotalValid.setText(String.valueOf(homePageModel.state.unknown));
                 tvTotalOnline.setText(String.valueOf(homePageModel.state.online));
