@@ -77,6 +77,21 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void aNewRangeReplaysFromItsFirstPoint() {
+        openHistory("历史轨迹");
+        host.tap("date_fllyt");
+        host.tap("confirm_tv");
+        host.tap("Play_CheckBox");
+        host.waitFor(2000);
+        // the date button pauses the replay mid-way; yesterday's track then plays from its start
+        host.tap("date_fllyt");
+        host.tap("昨天");
+        host.tap("confirm_tv");
+        host.tap("Play_CheckBox");
+        assertEquals(day(-1) + " 09:30:00", text("History_Time"));
+    }
+
+    @Test
     public void tappingAPointMarkerShowsThatPointsRecord() {
         loggedIn();
         SharedPreferencesUtils.saveDrawHistroyTrackType(RuntimeEnvironment.getApplication(), 1);

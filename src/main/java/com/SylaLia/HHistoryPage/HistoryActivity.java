@@ -119,7 +119,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
     private ConcurrentMap<Integer, TraceOverlay> mOverlayList = new ConcurrentHashMap<Integer, TraceOverlay>();
     /**
      * Index of the next point to replay; it survives a pause, so rechecking the box resumes from
-     * the same point.
+     * the same point, until a new track is shown.
      */
     private int mIntPlayCount = 0;
 
@@ -493,8 +493,8 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                         setView(mIntPlayCount);
                         playHistoryTrace(mIntPlayCount);
                         mHandler.sendEmptyMessageDelayed(1000, PlaySpeedGreed);
+                        mIntPlayCount++;
                     }
-                    mIntPlayCount++;
                 }
             }
             super.handleMessage(msg);
@@ -544,6 +544,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
 
         AllDeviceHistoryList.addAll(historyList);
         latLngList = getLatLngList(historyList);
+        mIntPlayCount = 0;
         Log.e("qob", "datas count " + historyList.size() + " latLngList " + latLngList.size());
 
         if (latLngList == null || (latLngList != null && latLngList.size() <= 0))  //无数据
