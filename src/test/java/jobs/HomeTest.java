@@ -21,6 +21,7 @@ import com.SylaLia.StreetBaiduActivity;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Polyline;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
 
@@ -115,7 +117,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void myLocationShowsTheDistanceToTheCar() {
+    public void myLocationShowsTheDistanceToTheCar() throws Exception {
         loggedIn();
         assertEquals("需要使用您的定位信息来显示您在地图上的位置。", text("dialog_content_tv"));
         // the user allows the location when the system asks
@@ -131,6 +133,17 @@ public class HomeTest extends AppTest {
         assertEquals(km, Double.parseDouble(toast.substring(3, toast.length() - 2)), 0.01);
         String row = text("Tracking_CarRanging");
         assertEquals(km, Double.parseDouble(row.substring(0, row.length() - 2)), 0.001);
+
+        // back from another screen, my location draws its line to the car again
+        host.tap("personal_llyt");
+        host.back();
+        host.tap("person_checkBox");
+        Field polylines = AMap.class.getDeclaredField("polylines");
+        polylines.setAccessible(true);
+        List<?> lines = (List<?>) polylines.get(((TextureMapView) host.find("bmapView")).getMap());
+        assertEquals(1, lines.size());
+        assertTrue(((Polyline) lines.get(0)).isVisible());
+        assertEquals(39.9042, ((Polyline) lines.get(0)).getPoints().get(1).latitude, 1e-9);
     }
 
     @Test

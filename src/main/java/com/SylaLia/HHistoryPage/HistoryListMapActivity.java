@@ -95,6 +95,7 @@ public class HistoryListMapActivity extends BaseActivity implements AMapLocation
     protected void onDestroy() {
         super.onDestroy();
         locationClient.stopLocation();//停止定位
+        locationClient.onDestroy();//销毁定位客户端
         locationClient = null;
         Log.e("qob", "HistoryListMapActivity onDestroy");
         mMapView.onDestroy();

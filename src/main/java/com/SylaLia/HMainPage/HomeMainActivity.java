@@ -641,6 +641,7 @@ public class HomeMainActivity extends Activity implements
         if (progressDialog.isShowing())
             progressDialog.dismiss();
         mAMap.clear();
+        positionPolyline=null;
     }
 
     @Override
@@ -667,6 +668,7 @@ public class HomeMainActivity extends Activity implements
         Log.e("qob", "HomeMainActivity onDestroy");
         if (null != locationClient) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
         mMapView.onDestroy();

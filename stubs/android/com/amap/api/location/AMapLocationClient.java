@@ -2,7 +2,8 @@
    listener, on the main thread, the position set as the string resources amap_location_latitude
    and amap_location_longitude (res/values/amap.xml), or the system properties of the same names,
    which win; then again every interval unless once-only. Without the location permission, or
-   without a set position, it hands an error instead, as the SDK does. */
+   without a set position, it hands an error instead, as the SDK does. onDestroy stops it and lets
+   go of its listener. */
 package com.amap.api.location;
 
 import android.Manifest;
@@ -61,6 +62,11 @@ public class AMapLocationClient {
     public void stopLocation() {
         started = false;
         handler.removeCallbacks(fix);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {
