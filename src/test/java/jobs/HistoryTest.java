@@ -128,6 +128,22 @@ public class HistoryTest extends AppTest {
     }
 
     @Test
+    public void anAddressAnsweredAfterAnotherDateIsChosenLeavesTheNewListAlone() {
+        openHistory("历史列表");
+        host.tap("confirm_tv");
+        host.tap("rightIv");
+        host.tap("昨天");
+        // a slow server: today's first address is answered after yesterday is confirmed
+        synchronized (server.store()) {
+            host.find("tv_history_address").performClick();
+            host.tap("confirm_tv");
+        }
+        host.pump();
+        assertEquals(day(-1) + " 09:30:00", text("tv_history_title"));
+        assertEquals("", text("tv_history_address"));
+    }
+
+    @Test
     public void gpsNaviShowsTheRoutesTwoEnds() {
         launch();
         host.tap("同意");

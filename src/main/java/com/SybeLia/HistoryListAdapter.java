@@ -85,13 +85,15 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
         // Captured as final so the listeners set in this bind act on this record.
         final HistoryListModel tHistoryBean = this.list.get(position);
         holder.itemTimeTv.setText(HGUtils.timeFormat(tHistoryBean.Time));
-        // PosType 1, 2 and 3 are labeled satellite, WIFI and LBS.
+        // PosType 1, 2 and 3 are labeled satellite, WIFI and LBS; any other type has no label.
         if (tHistoryBean.PosType == 1) {
             holder.itemLocTypeTv.setText("定位类型: 卫星");
         } else if (tHistoryBean.PosType == 2) {
             holder.itemLocTypeTv.setText("定位类型: WIFI");
         } else if (tHistoryBean.PosType == 3) {
             holder.itemLocTypeTv.setText("定位类型: LBS");
+        } else {
+            holder.itemLocTypeTv.setText("");
         }
         // 动态获取 地址
         if (null != tHistoryBean.Address && tHistoryBean.Address.length() > 0) {
@@ -125,15 +127,19 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
                         // The reply's content becomes the record's address, so the next bind shows
                         // it and disables the tap.
                         tHistoryBean.Address = obj.content;
-                        // Puts the updated record back into the list slot at the position captured
-                        // at bind time.
-                        list.set(position, tHistoryBean);
+                        // Puts the updated record back into its list slot, looked up now: the list
+                        // may have been refilled (another date) since the bind, without the record.
+                        int index = list.indexOf(tHistoryBean);
+                        if (index < 0) {
+                            return;
+                        }
+                        list.set(index, tHistoryBean);
                         // 刷新该项以显示地址
                         Message msg = new Message();
                         // The row refresh goes through the handler so that notifyItemChanged runs
                         // on the handler's looper thread; arg1 carries the row position.
                         msg.what = Flag_Address;
-                        msg.arg1 = position;
+                        msg.arg1 = index;
                         handler.sendMessage(msg);
                     }
 
