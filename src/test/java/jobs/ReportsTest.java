@@ -162,6 +162,9 @@ public class ReportsTest extends AppTest {
         host.tap("item_formparking_textview_address");
         assertEquals("北京市东城区天安门广场", reportRows(R.id.item_formparking_textview_address).get(0));
         assertEquals("", reportRows(R.id.item_formparking_textview_address).get(1));
+
+        answerAfterTab(R.id.item_formparking_textview_address);
+        assertTrue(reportRows(R.id.item_formparking_textview_start).size() > starts.size());
     }
 
     @Test
@@ -175,6 +178,19 @@ public class ReportsTest extends AppTest {
         host.tap("item_formalarm_textview_address");
         assertTrue(reportRows(R.id.item_formalarm_textview_address).get(0).startsWith("北京市东城区王府井大街"));
         assertFalse(((TextView) host.find("item_formalarm_textview_address")).isEnabled());
+
+        answerAfterTab(R.id.item_formalarm_textview_address);
+        assertEquals("事件:断电报警", reportRows(R.id.item_formalarm_textview_name).get(2));
+    }
+
+    /** A slow server: the second row's address is answered after the next tab (近3天) is chosen. */
+    private void answerAfterTab(int addressId) {
+        RecyclerView list = (RecyclerView) host.find("activity_searchform_recyclerview_msg");
+        synchronized (server.store()) {
+            list.getChildAt(1).findViewById(addressId).performClick();
+            host.tap("近3天");
+        }
+        host.pump();
     }
 
     @Test

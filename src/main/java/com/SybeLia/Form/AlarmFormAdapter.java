@@ -89,10 +89,15 @@ public class AlarmFormAdapter extends RecyclerView.Adapter<AlarmFormAdapter.Hold
                                 return;
                             }
                             item.address = rBaseModel.content;
-                            listData.set(position, item);
+                            // the row's slot now: another tab's list may have replaced the record
+                            int index = listData.indexOf(item);
+                            if (index < 0) {
+                                return;
+                            }
+                            listData.set(index, item);
                             Message message = new Message();
                             message.what = Flag_Address;
-                            message.arg1 = position;
+                            message.arg1 = index;
                             handler.sendMessage(message);
                         }
 
@@ -107,6 +112,14 @@ public class AlarmFormAdapter extends RecyclerView.Adapter<AlarmFormAdapter.Hold
             holder.tvAddress.setText(item.address);
             holder.tvAddress.setEnabled(false);
         }
+        holder.layoutParent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mItemClickListener != null) {
+                    mItemClickListener.item(item, position, 0);
+                }
+            }
+        });
     }
 
     @Override

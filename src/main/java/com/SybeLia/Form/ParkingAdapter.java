@@ -92,10 +92,15 @@ public class ParkingAdapter extends RecyclerView.Adapter<ParkingAdapter.Holder> 
                                 return ;
                             }
                             item.address = rBaseModel.content;
-                            listData.set(position, item);
+                            // the row's slot now: another tab's list may have replaced the record
+                            int index = listData.indexOf(item);
+                            if (index < 0) {
+                                return;
+                            }
+                            listData.set(index, item);
                             Message message = new Message();
                             message.what = Flag_Address;
-                            message.arg1 = position;
+                            message.arg1 = index;
                             handler.sendMessage(message);
                         }
 
