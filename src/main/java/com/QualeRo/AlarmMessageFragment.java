@@ -125,6 +125,7 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
     public void update() {
         contentEmptyLlyt.setVisibility(View.GONE);
         progressDialog.show();
+        excdeptionListWhitoutCodeModel.page = 1;
         HGTcpProxy.getInstance().appAlarmList(excdeptionListWhitoutCodeModel, this);
 
     }
@@ -147,6 +148,7 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        progressDialog.dismiss();
         unbinder.unbind();
         context.unregisterReceiver(alarmReceiver);
         HGTcpProxy.getInstance().removeReadCallback(this);
@@ -222,6 +224,8 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
                     IsFirst = false;
                     if (excdeptionListWhitoutCodeModel.page == 1) {
                         excdeptionListModelList.clear();
+                    } else if (deviceModel.result.isEmpty()) {
+                        excdeptionListWhitoutCodeModel.page--;
                     }
                     // The types chosen in AlarmTypeDialog are left out.
                     Set<String> exclude = new HashSet<>(Arrays.asList(SharedPreferencesUtils.getExclude(context).split(",")));
@@ -251,6 +255,13 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     Log.e("qob", "throwable " + throwable);
+                    progressDialog.dismiss();
+                    mPullRefreshListView.onRefreshComplete();
+                    // the next pull asks for the page that did not come
+                    if (excdeptionListWhitoutCodeModel.page > 1) {
+                        excdeptionListWhitoutCodeModel.page--;
+                    }
+                    Toast.makeText(context, context.getResources().getString(R.string.app_NetworkError), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -259,6 +270,10 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
                 @Override
                 public void run() {
                     progressDialog.dismiss();
+                    mPullRefreshListView.onRefreshComplete();
+                    if (excdeptionListWhitoutCodeModel.page > 1) {
+                        excdeptionListWhitoutCodeModel.page--;
+                    }
                     Toast.makeText(context, context.getResources().getString(R.string.app_NetworkError), Toast.LENGTH_SHORT).show();
                 }
             });
@@ -273,6 +288,10 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
             @Override
             public void run() {
                 progressDialog.dismiss();
+                mPullRefreshListView.onRefreshComplete();
+                if (excdeptionListWhitoutCodeModel.page > 1) {
+                    excdeptionListWhitoutCodeModel.page--;
+                }
                 Toast.makeText(context, context.getResources().getString(R.string.app_NetworkError), Toast.LENGTH_SHORT).show();
             }
         });

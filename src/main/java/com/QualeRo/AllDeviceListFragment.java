@@ -319,6 +319,10 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
                             mDeviceList.addAll(deviceListForGroupReturnModel.result);
                         } else {
                             mDeviceList.addAll(deviceListForGroupReturnModel.result);
+                            // past the last page: the next pull asks for this page again
+                            if (deviceListForGroupReturnModel.result.isEmpty()) {
+                                deviceListForGroupModel.page--;
+                            }
                         }
                         deviceListForGroupExpandableListAdapter.updateData(mDeviceList);
                         DeviceListHostActivity deviceListHostActivity = (DeviceListHostActivity) getActivity();
@@ -334,6 +338,10 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         Log.e("qob", "DeviceList throwable " + throwable);
                         deviceExpandableListView.onRefreshComplete();
+                        // the next pull asks for the page that did not come
+                        if (deviceListForGroupModel.page > 1) {
+                            deviceListForGroupModel.page--;
+                        }
                         //网络异常
                         Toast.makeText(mActivity, com.meldatia.ixvino.R.string.app_NetworkError, Toast.LENGTH_SHORT).show();
                     }
@@ -348,6 +356,9 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
                     @Override
                     public void accept(@NonNull Integer integer) throws Exception {
                         deviceExpandableListView.onRefreshComplete();
+                        if (deviceListForGroupModel.page > 1) {
+                            deviceListForGroupModel.page--;
+                        }
                         //网络异常
                         Toast.makeText(mActivity, com.meldatia.ixvino.R.string.app_NetworkError, Toast.LENGTH_SHORT).show();
                     }
