@@ -5,6 +5,8 @@ import android.app.Activity;
 import appshell.Host;
 
 import com.SylaLia.ShowActivity;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.TextureMapView;
 import com.ixvino.proxy.HGTcpProxy;
 import com.meldatia.ixvino.R;
 
@@ -13,7 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import trackingserver.StreetServer;
 import trackingserver.TrackingServer;
@@ -77,6 +82,18 @@ public abstract class AppTest {
     /** The text that the view shows. */
     protected String text(String target) {
         return ((android.widget.TextView) host.find(target)).getText().toString();
+    }
+
+    /** What the map stand-in of the top screen holds to draw (its "markers", "polylines", ...). */
+    @SuppressWarnings("unchecked")
+    protected <T> List<T> mapList(String name) {
+        try {
+            Field f = AMap.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return new ArrayList<>((List<T>) f.get(((TextureMapView) host.top().findViewById(R.id.bmapView)).getMap()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Whether a view that the target names is on the screen. */

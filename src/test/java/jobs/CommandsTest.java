@@ -45,15 +45,6 @@ public class CommandsTest extends AppTest {
         host.tap(command);
     }
 
-    private boolean shows(String target) {
-        try {
-            host.find(target);
-            return true;
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
     /** Taps the view and waits for the toast that the server's answer brings; its text. */
     private String send(String target) {
         int before = ShadowToast.shownToastCount();
@@ -92,11 +83,11 @@ public class CommandsTest extends AppTest {
         ListView list = (ListView) host.find("command_lv");
         assertEquals(29, list.getCount());
         assertEquals("SOS号码", ((TextView) list.getChildAt(0).findViewById(R.id.command_tv)).getText().toString());
-        assertTrue(shows("sos1"));
+        assertTrue(shown("sos1"));
 
         row("恢复油电");
         assertEquals("恢复油恢复电", text("tv_oil_title"));
-        assertFalse(shows("sos1"));
+        assertFalse(shown("sos1"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.SylaLia.HHistoryPage.HistoryActivity;
 import com.SylaLia.HHistoryPage.HistoryListActivity;
 import com.SylaLia.HHistoryPage.HistoryListMapActivity;
 import com.SylaLia.PersonCenterActivity;
-import com.amap.api.maps.AMap;
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
@@ -24,9 +23,7 @@ import com.meldatia.ixvino.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -308,18 +305,6 @@ public class HistoryTest extends AppTest {
             if (title.equals(m.getTitle())) return m;
         }
         throw new AssertionError("no marker " + title);
-    }
-
-    /** What the map stand-in holds to draw. */
-    @SuppressWarnings("unchecked")
-    private <T> List<T> mapList(String name) {
-        try {
-            Field f = AMap.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return new ArrayList<>((List<T>) f.get(mapView().getMap()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Where the map view shows a position (Web Mercator about the camera, as it draws). */

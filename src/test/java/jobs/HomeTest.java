@@ -117,7 +117,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void myLocationShowsTheDistanceToTheCar() throws Exception {
+    public void myLocationShowsTheDistanceToTheCar() {
         loggedIn();
         assertEquals("需要使用您的定位信息来显示您在地图上的位置。", text("dialog_content_tv"));
         // the user allows the location when the system asks
@@ -138,12 +138,10 @@ public class HomeTest extends AppTest {
         host.tap("personal_llyt");
         host.back();
         host.tap("person_checkBox");
-        Field polylines = AMap.class.getDeclaredField("polylines");
-        polylines.setAccessible(true);
-        List<?> lines = (List<?>) polylines.get(((TextureMapView) host.find("bmapView")).getMap());
+        List<Polyline> lines = mapList("polylines");
         assertEquals(1, lines.size());
-        assertTrue(((Polyline) lines.get(0)).isVisible());
-        assertEquals(39.9042, ((Polyline) lines.get(0)).getPoints().get(1).latitude, 1e-9);
+        assertTrue(lines.get(0).isVisible());
+        assertEquals(39.9042, lines.get(0).getPoints().get(1).latitude, 1e-9);
     }
 
     @Test
