@@ -120,15 +120,16 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Clears contacts and fills email, phone and address all from userInfoModel.Username, with the
-     * phone cursor placed at the end. Username must be non-null or length() throws.
+     * Clears contacts, which no model holds, and fills email, phone and address from their own
+     * fields of userInfoModel, with the phone cursor placed at the end. CellPhone must be non-null
+     * or length() throws.
      */
     public void setView() {
         contactsEt.setText("");
-        emailEt.setText(userInfoModel.Username);
-        phoneEt.setText(userInfoModel.Username);
-        phoneEt.setSelection(userInfoModel.Username.length());
-        addressEt.setText(userInfoModel.Username);
+        emailEt.setText(userInfoModel.Email);
+        phoneEt.setText(userInfoModel.CellPhone);
+        phoneEt.setSelection(userInfoModel.CellPhone.length());
+        addressEt.setText(userInfoModel.Address);
 
     }
 
