@@ -21,18 +21,18 @@ public class SendTextLinearLayout extends HGBaseLinearLayout implements View.OnC
     private View mView;
     private CommandModel mCommandModel;
     private TextView titleTv, tipsTv;
-    private EditTextWithDeleteButton timeEt;
-    private String strTime;
+    private EditTextWithDeleteButton textEt;
+    private String strText;
     private Activity mActivity;
     private String cmd = "";
     private String title = "";
     private String tips = "";
 
-    public SendTextLinearLayout(Context context, String str, String title, String tips)
+    public SendTextLinearLayout(Context context, String cmd, String title, String tips)
     {
         super(context);
         mActivity = (Activity) context;
-        this.cmd = str;
+        this.cmd = cmd;
         this.title = title;
         this.tips = tips;
         init();
@@ -56,7 +56,7 @@ public class SendTextLinearLayout extends HGBaseLinearLayout implements View.OnC
     {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.cmd_send_text, this, true);
-        timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
+        textEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
         titleTv = (TextView) mView.findViewById(R.id.title_tv);
         tipsTv = (TextView) mView.findViewById(R.id.tips_tv);
         titleTv.setText(title);
@@ -70,25 +70,25 @@ public class SendTextLinearLayout extends HGBaseLinearLayout implements View.OnC
     {
         if (v == bt)
         {
-            if (!timeEt.getText().toString().trim().equals(""))
+            if (!textEt.getText().toString().trim().equals(""))
             {
-                strTime = timeEt.getText().toString();
-                if (timeEt.isFocused())
+                strText = textEt.getText().toString();
+                if (textEt.isFocused())
                 {
-                    timeEt.clearFocus();
+                    textEt.clearFocus();
                     InputMethodManager imm = (InputMethodManager) mActivity
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(timeEt.getWindowToken(), 0);
+                    imm.hideSoftInputFromWindow(textEt.getWindowToken(), 0);
                 }
                 mCommandModel = new CommandModel();
 
                 if (cmd.equals("BP06"))
                 {
-                    mCommandModel.Speed = strTime;
+                    mCommandModel.Speed = strText;
                 }
                 else
                 {
-                    mCommandModel.phoneNumber1 = strTime;
+                    mCommandModel.phoneNumber1 = strText;
                 }
                 mCommandModel.CmdKey = cmd;
                 HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
