@@ -31,11 +31,11 @@ public class RebootLinearLayout extends HGBaseLinearLayout implements View.OnCli
         init();
     }
 
-    public RebootLinearLayout(Context context, String str)
+    public RebootLinearLayout(Context context, String cmd)
     {
         super(context);
         mContext = context;
-        this.cmd = str;
+        this.cmd = cmd;
         init();
     }
 

@@ -38,11 +38,11 @@ public class SmsAlarmLinearLayout extends HGBaseLinearLayout implements View.OnC
         init();
     }
 
-    public SmsAlarmLinearLayout(Context context, String str)
+    public SmsAlarmLinearLayout(Context context, String cmd)
     {
         super(context);
         mContext = context;
-        this.cmd = str;
+        this.cmd = cmd;
         init();
     }
 
