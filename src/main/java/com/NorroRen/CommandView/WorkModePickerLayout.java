@@ -35,10 +35,10 @@ public class WorkModePickerLayout extends HGBaseLinearLayout implements View.OnC
         init();
     }
 
-    public WorkModePickerLayout(Context context, String sleepModeSpanTag, String value) {
+    public WorkModePickerLayout(Context context, String modeCmdType, String title) {
         super(context);
         this.mContext = context;
-        this.mModeCmdType = sleepModeSpanTag;
+        this.mModeCmdType = modeCmdType;
         init();
     }
 
