@@ -17,8 +17,8 @@ import com.ixvino.proxy.HGTcpProxy;
 public class EditTextLinearLayout extends HGBaseLinearLayout implements View.OnClickListener{
 	private Activity mActivity;
 	private View mView;
-	private EditTextWithDeleteButton timeEt;
-	private String strTime;
+	private EditTextWithDeleteButton valueEt;
+	private String strValue;
 	private CommandModel mCommandModel;
 	private String cmd = "";
 	private Button bt;
@@ -52,7 +52,7 @@ public class EditTextLinearLayout extends HGBaseLinearLayout implements View.OnC
 		LayoutInflater mInflater = (LayoutInflater) mActivity
 				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.upload_time_internal, this, true);
-		timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
+		valueEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
 		titleTv = (TextView) mView.findViewById(R.id.title_tv);
 		tipsTv = (TextView) mView.findViewById(R.id.tips_tv);
 		titleTv.setText(title);
@@ -64,26 +64,26 @@ public class EditTextLinearLayout extends HGBaseLinearLayout implements View.OnC
 	@Override
 	public void onClick(View v) {
 		if(v == bt){
-			if(timeEt.getText().toString().trim().equals("")){
+			if(valueEt.getText().toString().trim().equals("")){
 				Toast.makeText(mActivity, mActivity.getString(R.string.null_tips), Toast.LENGTH_SHORT).show();
 			}else{
-				strTime = timeEt.getText().toString();
+				strValue = valueEt.getText().toString();
 				mCommandModel = new CommandModel();
 				//APN
 				if(cmd.equals("8103_0010")){
-					mCommandModel.APN = strTime;
+					mCommandModel.APN = strValue;
 				}else if(cmd.equals("8103_0048")){//监控平台电话号码
-					mCommandModel.MonitorPhone = strTime;
+					mCommandModel.MonitorPhone = strValue;
 				}else if(cmd.equals("8103_0083")){
-					mCommandModel.PlateNo = strTime;
+					mCommandModel.PlateNo = strValue;
 				}else if(cmd.equals("8103_F001")){//电瓶低电压报警阈值
-					mCommandModel.Voltage = strTime;
+					mCommandModel.Voltage = strValue;
 				}else if(cmd.equals("8103_0049")){//SOS报警电话
-					mCommandModel.SOSNumber = strTime;
+					mCommandModel.SOSNumber = strValue;
 				}else if(cmd.equals("8103_0029")){//报警时间间隔
-					mCommandModel.Interval = strTime;
+					mCommandModel.Interval = strValue;
 				}else{
-					mCommandModel.TimeStamp = strTime;
+					mCommandModel.TimeStamp = strValue;
 				}
 				mCommandModel.CmdKey = cmd;
 				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
