@@ -18,8 +18,8 @@ public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View
     private Button bt;
     private View mView;
     private CommandModel mCommandModel;
-    private EditTextWithDeleteButton timeEt;
-    private String strTime;
+    private EditTextWithDeleteButton speedEt;
+    private String strSpeed;
     private Activity mActivity;
 
     public StaticSpeedLinearLayout(Context context)
@@ -47,7 +47,7 @@ public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View
     {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.static_speed, this, true);
-        timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
+        speedEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
         bt = (Button) mView.findViewById(R.id.save);
         bt.setOnClickListener(this);
     }
@@ -57,44 +57,44 @@ public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View
     {
         if (v == bt)
         {
-            strTime = timeEt.getText().toString();
-            if (strTime == null || (strTime != null && strTime.trim().equals("")))
+            strSpeed = speedEt.getText().toString();
+            if (strSpeed == null || (strSpeed != null && strSpeed.trim().equals("")))
             {
-                strTime = "000";
+                strSpeed = "000";
             }
             else
             {
-                if(Double.parseDouble(strTime)>=100){
+                if(Double.parseDouble(strSpeed)>=100){
                  
                     // 数不能超过100
-                    strTime = "0" + strTime;
+                    strSpeed = "0" + strSpeed;
                     Toast.makeText(mActivity, mActivity.getResources().getString(R.string.static_speed_limit_tips), Toast.LENGTH_SHORT)
                             .show();
                     return ;
                 }
                 
-                if (strTime.contains("."))
+                if (strSpeed.contains("."))
                 {
-                    if (strTime.split("\\.")[0].length() < 2)
+                    if (strSpeed.split("\\.")[0].length() < 2)
                     {
-                        strTime = "0" + strTime.split("\\.")[0];
+                        strSpeed = "0" + strSpeed.split("\\.")[0];
                     }
                     else
                     {
-                        strTime = strTime.split("\\.")[0] + strTime.split("\\.")[1].substring(0, 1);
+                        strSpeed = strSpeed.split("\\.")[0] + strSpeed.split("\\.")[1].substring(0, 1);
                     }
                 }
                 else
                 {
-                    if (strTime.length() < 2)
+                    if (strSpeed.length() < 2)
                     {
-                        strTime = "0" + strTime;
+                        strSpeed = "0" + strSpeed;
                     }
                 }
             }
             mCommandModel = new CommandModel();
             mCommandModel.CmdKey = "SD01";
-            mCommandModel.Speed = strTime;
+            mCommandModel.Speed = strSpeed;
             HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
         }
     }
