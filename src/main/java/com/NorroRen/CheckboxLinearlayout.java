@@ -42,8 +42,8 @@ public class CheckboxLinearlayout extends LinearLayout implements View.OnClickLi
 
     private void init(AttributeSet attrs){
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.Checkbox_Llyt);
-        String title = typedArray.getString(1);
-        boolean isChecked = typedArray.getBoolean(0, false);
+        String title = typedArray.getString(R.styleable.Checkbox_Llyt_cl_title);
+        boolean isChecked = typedArray.getBoolean(R.styleable.Checkbox_Llyt_cl_checked, false);
         typedArray.recycle();
         mView = LayoutInflater.from(mContext).inflate(R.layout.checkbox_llyt_item, this);
         mView.setOnClickListener(this);

@@ -35,11 +35,11 @@ public class TextLayout extends LinearLayout {
 
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.layout, 0, 0);
-            txtContent = a.getString(4);
-            txtColor = a.getColor(1, txtColor);
-            txtSize = a.getDimension(3, txtSize);
-            needDes = a.getBoolean(2, needDes);
-            needBold = a.getBoolean(0, needBold);
+            txtContent = a.getString(R.styleable.layout_tl_text);
+            txtColor = a.getColor(R.styleable.layout_tl_color, txtColor);
+            txtSize = a.getDimension(R.styleable.layout_tl_size, txtSize);
+            needDes = a.getBoolean(R.styleable.layout_tl_des, needDes);
+            needBold = a.getBoolean(R.styleable.layout_tl_bold, needBold);
             a.recycle();
         }
 
