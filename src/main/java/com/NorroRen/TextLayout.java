@@ -76,13 +76,13 @@ public class TextLayout extends LinearLayout {
 
             // weighted spacer between characters, none before the trailing ":"
             if (index < txtContentLen - (needDes ? 2 : 1)) {
-                TextView textView1 = new TextView(context);
-                addView(textView1);
-                LayoutParams layoutParams = (LayoutParams) textView1.getLayoutParams();
+                TextView spacer = new TextView(context);
+                addView(spacer);
+                LayoutParams layoutParams = (LayoutParams) spacer.getLayoutParams();
                 layoutParams.weight = 1;
                 layoutParams.width = 0;
                 layoutParams.height = 0;
-                textView1.setLayoutParams(layoutParams);
+                spacer.setLayoutParams(layoutParams);
             }
         }
     }
