@@ -42,8 +42,8 @@ public class HGBaseLinearLayout extends LinearLayout implements ITcpReadCallback
 		Observable.just(rBaseModel.data)
 		   	      .map(new Function<HashMap, String>() {
 			    		@Override
-			    		public String apply(HashMap s) throws Exception {
-			    			String tErr = (String) s.get("Err");
+			    		public String apply(HashMap data) throws Exception {
+			    			String tErr = (String) data.get("Err");
 			    			Log.e("qob", "tRetErr "+tErr);
 			    			return tErr;
 			    		 }
