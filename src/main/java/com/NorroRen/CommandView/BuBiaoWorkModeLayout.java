@@ -82,7 +82,7 @@ public class BuBiaoWorkModeLayout extends HGBaseLinearLayout implements View.OnC
 				mCommandModel.ModeValue = mModeVlaue;
 				HGTcpProxy.getInstance().appSendCmd(mCommandModel, this);
 			}else{
-				Toast.makeText(mContext, mContext.getString(com.meldatia.ixvino.R.string.null_tips), Toast.LENGTH_SHORT).show();
+				Toast.makeText(mContext, mContext.getString(R.string.null_tips), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
