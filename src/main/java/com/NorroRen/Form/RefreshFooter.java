@@ -97,10 +97,10 @@ public class RefreshFooter extends LinearLayout implements IFooterCallBack {
 
     /**
      * 设置显示提醒
-     * @param isLast true 显示加载动画 ； false 显示"没有更多"
+     * @param isLoading true 显示加载动画 ； false 显示"没有更多"
      */
-    public void showRemind(boolean isLast) {
-        if (isLast) {
+    public void showRemind(boolean isLoading) {
+        if (isLoading) {
             //显示加载中动画
             ivRemind.startAnimation(AnimManager.getRotateAnim());
             ivRemind.setVisibility(View.VISIBLE);
