@@ -158,7 +158,7 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
         HashMap data = model.data;
         if (model.errCode == 0) {
             Message message = new Message();
-            message.what = 0;
+            message.what = Flag_DataReceived;
             message.obj = data;
             handler.sendMessage(message);
         } else {
@@ -187,7 +187,7 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0 && msg.obj != null) {
+            if (msg.what == Flag_DataReceived && msg.obj != null) {
                 HomePageModel homePageModel = new Gson().fromJson(new Gson().toJson(msg.obj),HomePageModel.class);
                 tvTotalAll.setText(String.valueOf(homePageModel.state.total));
                 tvTotalValid.setText(String.valueOf(homePageModel.state.unknown));
