@@ -24,7 +24,7 @@ public class GPSNaviActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_gps_navi);
         super.onCreate(savedInstanceState);
-        mMapView = (TextureMapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mMapView.onCreate(savedInstanceState);
         mAMap = mMapView.getMap();
 
