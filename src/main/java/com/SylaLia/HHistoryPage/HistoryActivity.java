@@ -145,9 +145,9 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-            String str = formatter.format(curDate);
-            StartDate = new ToolsClass().getStringToUTC(str + " 00:00");
-            EndDate = new ToolsClass().getStringToUTC(str + " 23:59");
+            String today = formatter.format(curDate);
+            StartDate = new ToolsClass().getStringToUTC(today + " 00:00");
+            EndDate = new ToolsClass().getStringToUTC(today + " 23:59");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -272,8 +272,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                     // The marker's z-index is taken as an index into AllDeviceHistoryList; setView
                     // shows that record and the camera moves to its coordinates. Returning false
                     // leaves the click unconsumed.
-                    int i = (int) marker.getZIndex();
-                    setView(i);
+                    setView((int) marker.getZIndex());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -521,9 +520,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         }
         List<LatLng> latLngs = new ArrayList<LatLng>();
         for (int i = 0; i < historyList.size(); i++) {
-            double Lati = historyList.get(i).Lati;
-            double Long = historyList.get(i).Long;
-            latLngs.add(new LatLng(Lati, Long));
+            latLngs.add(new LatLng(historyList.get(i).Lati, historyList.get(i).Long));
         }
         return latLngs;
     }
