@@ -429,11 +429,11 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
     }
 
     @Override
-    public void onRequestFailed(int status, String lineID) {
+    public void onRequestFailed(int lineID, String errorInfo) {
         // The first argument is used as the overlay key; a matching overlay gets trace status 3.
-        Toast.makeText(getApplicationContext(), lineID, Toast.LENGTH_SHORT).show();
-        if (mOverlayList.containsKey(status)) {
-            TraceOverlay traceOverlay = mOverlayList.get(status);
+        Toast.makeText(getApplicationContext(), errorInfo, Toast.LENGTH_SHORT).show();
+        if (mOverlayList.containsKey(lineID)) {
+            TraceOverlay traceOverlay = mOverlayList.get(lineID);
             traceOverlay.setTraceStatus(3);
         }
     }
