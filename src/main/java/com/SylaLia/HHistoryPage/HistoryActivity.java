@@ -128,7 +128,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         setContentView(R.layout.history_view);
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
-        // Fills every @BindView field; it must run before getView, which attaches listeners to
+        // Fills every @BindView field; it must run before initView, which attaches listeners to
         // those views.
         ButterKnife.bind(this);
         //初始化dialog
@@ -153,7 +153,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         }
         // Runs after the lists are created, because the listeners set up there read latLngList and
         // AllDeviceHistoryList.
-        getView(savedInstanceState);
+        initView(savedInstanceState);
         // The presenter receives this activity as its view and answers through showHistoryLine or
         // showError.
         mTrajectoryPresenter = new HistoryPresenter(this);
@@ -169,7 +169,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         });
     }
 
-    private void getView(Bundle savedInstanceState) {
+    private void initView(Bundle savedInstanceState) {
         progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);//点击返回键可以取消
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
