@@ -4,7 +4,7 @@
  * to HistoryPresenter. The presenter answers with showHistoryLine, which fills
  * AllDeviceHistoryList and latLngList in the same order and draws the track as a line, point
  * markers or both, plus start and end markers. Checking Play_CheckBox starts a Handler loop that
- * moves one marker along latLngList; mIntPlayCount holds the position and PlaySpeedGreed, set from
+ * moves one marker along latLngList; mIntPlayCount holds the position and playStepDelay, set from
  * PlaySpeedDialog, sets the delay. The activity's lifecycle calls are forwarded to the map view,
  * and TraceListener callbacks update overlays held in mOverlayList.
  */
@@ -94,7 +94,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
      * Delay in milliseconds between replay steps, passed to sendEmptyMessageDelayed; the speed
      * dialog sets it to 1000, 800, 600, 400 or 200, and the default 600 equals speed index 2.
      */
-    private int PlaySpeedGreed = 600;
+    private int playStepDelay = 600;
     private Dialog progressDialog;
     /**
      * Both bounds start as today's 00:00 and 23:59 converted by ToolsClass.getStringToUTC, and are
@@ -358,15 +358,15 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         // per second. An index outside 0 to 4 leaves the delay unchanged. Checking the box then
         // resumes replay from mIntPlayCount.
         if (index == 0) {
-            PlaySpeedGreed = 1000;
+            playStepDelay = 1000;
         } else if (index == 1) {
-            PlaySpeedGreed = 800;
+            playStepDelay = 800;
         } else if (index == 2) {
-            PlaySpeedGreed = 600;
+            playStepDelay = 600;
         } else if (index == 3) {
-            PlaySpeedGreed = 400;
+            playStepDelay = 400;
         } else if (index == 4) {
-            PlaySpeedGreed = 200;
+            playStepDelay = 200;
         }
         Play_CheckBox.setChecked(true);
     }
@@ -469,7 +469,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
 
     /**
      * Created while the activity is constructed on the main thread, so steps run on that thread.
-     * Each message 1000 shows point mIntPlayCount and schedules the next after PlaySpeedGreed.
+     * Each message 1000 shows point mIntPlayCount and schedules the next after playStepDelay.
      * With three points, the steps show indexes 0, 1 and 2, and the fourth finds the count at 3
      * and ends the replay.
      */
@@ -491,7 +491,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                     } else {
                         setView(mIntPlayCount);
                         playHistoryTrace(mIntPlayCount);
-                        mHandler.sendEmptyMessageDelayed(1000, PlaySpeedGreed);
+                        mHandler.sendEmptyMessageDelayed(1000, playStepDelay);
                         mIntPlayCount++;
                     }
                 }
