@@ -69,11 +69,11 @@ public class HistoryListActivity extends BaseActivity implements HistoryDialog.A
 
         try {
 
-            SimpleDateFormat Format1 = new SimpleDateFormat("yyyy-MM-dd");
-            Date dt1 = new Date(System.currentTimeMillis());
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+            Date curDate = new Date(System.currentTimeMillis());
 
-            StartDate = new ToolsClass().getStringToUTC(Format1.format(dt1) + " 00:00");
-            EndDate = new ToolsClass().getStringToUTC(Format1.format(dt1) + " 23:59");
+            StartDate = new ToolsClass().getStringToUTC(formatter.format(curDate) + " 00:00");
+            EndDate = new ToolsClass().getStringToUTC(formatter.format(curDate) + " 23:59");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,10 +115,10 @@ public class HistoryListActivity extends BaseActivity implements HistoryDialog.A
     }
 
     @Override
-    public void showHistoryLine(ArrayList<HistoryListModel> historyListModel) {
+    public void showHistoryLine(ArrayList<HistoryListModel> historyList) {
         progressDialog.dismiss();
         if (AllDeviceHistoryList != null) AllDeviceHistoryList.clear();
-        AllDeviceHistoryList.addAll(historyListModel);
+        AllDeviceHistoryList.addAll(historyList);
         historyListAdapter.updateListView(AllDeviceHistoryList);
         curSearchIndex = 0;
     }
@@ -144,10 +144,10 @@ public class HistoryListActivity extends BaseActivity implements HistoryDialog.A
         AllDeviceHistoryList.clear();
         historyListAdapter.notifyDataSetChanged();
 
-        String DeviceNumber = HGUtils.getDeviceNumber();
+        String deviceNumber = HGUtils.getDeviceNumber();
         String sTime = HGUtils.timeFormatyyyyMMdd(start);
         String eTime = HGUtils.timeFormatyyyyMMdd(end);
-        mTrajectoryPresenter.loadHistoryData(sTime, eTime, DeviceNumber, true);
+        mTrajectoryPresenter.loadHistoryData(sTime, eTime, deviceNumber, true);
     }
 
     @Override
