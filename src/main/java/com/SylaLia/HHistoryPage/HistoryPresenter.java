@@ -29,7 +29,7 @@ public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCall
     private int curLoadPage = 1;
     private int totalPage = 0;
     private int totalPointNum = 0;//总轨迹点数
-    public ArrayList<HistoryListModel> allResultResult = new ArrayList<>();
+    public ArrayList<HistoryListModel> allResults = new ArrayList<>();
 
     public HistoryPresenter(HistoryContract.View mView) {
         this.mView = mView;
@@ -61,7 +61,7 @@ public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCall
             // The LBS switch of the track settings: 1 asks for LBS fixes too, 0 leaves them out.
             mReqhistoryModel.LBS = SharedPreferencesUtils.getShowLBSCheck(SysApplication.getInstance()) ? 1 : 0;
             curLoadPage = 1;
-            allResultResult.clear();
+            allResults.clear();
         } else {
             curLoadPage++;
         }
@@ -76,16 +76,16 @@ public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCall
         if (rBaseModel.errCode == 0) {
             Observable.just(rBaseModel.data).map(new Function<HashMap, HistoryListResultModel>() {
                 @Override
-                public HistoryListResultModel apply(HashMap tempData) throws Exception {
+                public HistoryListResultModel apply(HashMap data) throws Exception {
                     Gson gson = new Gson();
-                    HistoryListResultModel historyModel = gson.fromJson(gson.toJson(tempData), HistoryListResultModel.class);
-                    Log.e("qob", "History " + historyModel);
-                    return historyModel;
+                    HistoryListResultModel resultModel = gson.fromJson(gson.toJson(data), HistoryListResultModel.class);
+                    Log.e("qob", "History " + resultModel);
+                    return resultModel;
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<HistoryListResultModel>() {
                 @Override
-                public void accept(HistoryListResultModel historyListModel) throws Exception {
-                    totalPointNum = historyListModel.total;
+                public void accept(HistoryListResultModel resultModel) throws Exception {
+                    totalPointNum = resultModel.total;
                     // 100 points per page
                     if (totalPointNum > 0) {
                         if (totalPointNum % 100 == 0)
@@ -93,13 +93,13 @@ public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCall
                         else
                             totalPage = 1 + totalPointNum / 100;
                     }
-                    Log.e("qob", "recv  historyListModel " + historyListModel.result.size());
-                    if (historyListModel.result.size() >= 100 && totalPage > curLoadPage) {
-                        allResultResult.addAll(historyListModel.result);
+                    Log.e("qob", "recv  historyListModel " + resultModel.result.size());
+                    if (resultModel.result.size() >= 100 && totalPage > curLoadPage) {
+                        allResults.addAll(resultModel.result);
                         loadHistoryData("", "", "", false);
                     } else {
-                        allResultResult.addAll(historyListModel.result);
-                        mView.showHistoryLine(allResultResult);
+                        allResults.addAll(resultModel.result);
+                        mView.showHistoryLine(allResults);
                     }
                 }
             }, new Consumer<Throwable>() {
