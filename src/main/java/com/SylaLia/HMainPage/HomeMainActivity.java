@@ -67,7 +67,6 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
-import com.amap.api.services.core.LatLonPoint;
 import com.meldatia.ixvino.R;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.GetAddressModel;
@@ -491,7 +490,6 @@ public class HomeMainActivity extends Activity implements
         SharedPreferencesUtils.saveLongitude(this,currentModel.Long+"");
         mCurrSelectDevice = currentModel;
         ((HomeCarInfoViewHolder) CarInformationPopupWindow.getTag()).updateCarInfo(mCurrSelectDevice);
-        LatLonPoint point = new LatLonPoint(mCurrSelectDevice.Lati, mCurrSelectDevice.Long);
         selectorCarLatLng = new LatLng(mCurrSelectDevice.Lati, mCurrSelectDevice.Long);
         move(selectorCarLatLng);
         setInfoWindow();
