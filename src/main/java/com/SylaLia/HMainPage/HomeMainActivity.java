@@ -453,25 +453,25 @@ public class HomeMainActivity extends Activity implements
     }
 
     private void setWindowMarker() {
-        int resId1;
+        int iconResId;
         if (mCurrSelectDevice.IsAlarm == 1)
-            resId1 = R.drawable.car_red_0;
+            iconResId = R.drawable.car_red_0;
         else if (mCurrSelectDevice.Online == 0)//离线
-            resId1 = R.drawable.car_gray_0;
+            iconResId = R.drawable.car_gray_0;
         else {
             if (mCurrSelectDevice.Online == 1 && mCurrSelectDevice.StopTime > 0 && mCurrSelectDevice.Speed <= 5) {//静止
-                resId1 = R.drawable.car_blue_0;
+                iconResId = R.drawable.car_blue_0;
             } else {
-                resId1 = R.drawable.car_green_0;
+                iconResId = R.drawable.car_green_0;
             }
         }
         if (mWindowMarker == null) {
-            MarkerOptions markerOptions = new MarkerOptions().position(selectorCarLatLng).title("").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), resId1)));
+            MarkerOptions markerOptions = new MarkerOptions().position(selectorCarLatLng).title("").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), iconResId)));
             mWindowMarker = mAMap.addMarker(markerOptions);
         } else {
             mWindowMarker.setPosition(selectorCarLatLng);
         }
-        mWindowMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), resId1)));
+        mWindowMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), iconResId)));
         mWindowMarker.setRotateAngle(360 - mCurrSelectDevice.Direct);
         if (isCheck)
         {
@@ -760,8 +760,8 @@ public class HomeMainActivity extends Activity implements
                 }
                 if (personChk.isChecked()) {
                     if (mPersonMarker == null) {
-                        MarkerOptions p = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
-                        mPersonMarker = mAMap.addMarker(p);
+                        MarkerOptions markerOptions = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
+                        mPersonMarker = mAMap.addMarker(markerOptions);
                         if (mCurrSelectDevice != null)
                             mPersonMarker.setZIndex(2);
                     }
@@ -790,8 +790,8 @@ public class HomeMainActivity extends Activity implements
                 }
                 if (myLocationLatLng != null) {
                     if (mPersonMarker == null) {
-                        MarkerOptions p = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
-                        mPersonMarker = mAMap.addMarker(p);
+                        MarkerOptions markerOptions = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
+                        mPersonMarker = mAMap.addMarker(markerOptions);
                         if (mCurrSelectDevice != null)
                             mPersonMarker.setZIndex(2);
                     }
