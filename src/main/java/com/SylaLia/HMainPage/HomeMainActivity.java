@@ -351,9 +351,9 @@ public class HomeMainActivity extends Activity implements
             final TimeWindow window = new TimeWindow(context);
             window.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object obj, int position, int count) {
+                public void item(Object object, int position, int type) {
                     window.dismiss();
-                    KeyValueBean keyValueBean = (KeyValueBean) obj;
+                    KeyValueBean keyValueBean = (KeyValueBean) object;
                     String webpageUrl = "http://share.example/now.html?imei=" + HGUtils.getDeviceNumber() + "&effectiveTime=" + keyValueBean.value + "&shareTime=" + System.currentTimeMillis();
                     shareWX(webpageUrl);
                 }
