@@ -40,7 +40,7 @@ import okhttp3.Response;
 public class StreetActivity extends com.RalveTra.BaseActivity {
 
     private final String mapKey = "YOUR_TENCENT_MAP_KEY";
-    private final int Flag_OrderList = 0;
+    private final int Flag_StreetView = 0;
 
     @BindView(R.id.activity_street_textview_title)
     TextView tvTitle;
@@ -74,13 +74,13 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
         });
     }
 
-    private static String MD5(String md5) {
-        if (md5 == null || md5.length() == 0) {
+    private static String MD5(String text) {
+        if (text == null || text.length() == 0) {
             return null;
         }
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(md5.getBytes());
+            md.update(text.getBytes());
             byte[] byteData = md.digest();
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -99,8 +99,8 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
         progressDialog = new ToolsClass().createLoadingDialog(context, "正在获取数据");
         progressDialog.show();
 
-        double[] doubleNumberArray = getIntent().getDoubleArrayExtra("Intent_Data");
-        if (doubleNumberArray == null) {
+        double[] latLng = getIntent().getDoubleArrayExtra("Intent_Data");
+        if (latLng == null) {
             progressDialog.dismiss();
             Toast.makeText(context, "暂无街景", Toast.LENGTH_SHORT).show();
             return;
@@ -110,7 +110,7 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
         StringBuilder stringBuilder = new StringBuilder("/ws/streetview/v1/getpano?");
         stringBuilder.append("key=").append(mapKey);
         //注意经纬度为纬度,经度格式，逗号分隔，纬度在前经度在后。
-        stringBuilder.append("&location=").append(doubleNumberArray[0]).append(",").append(doubleNumberArray[1]);
+        stringBuilder.append("&location=").append(latLng[0]).append(",").append(latLng[1]);
         String sSourceUrl = stringBuilder.toString();
         String sUrl = getString(R.string.street_base_url) + sSourceUrl;
 
@@ -119,13 +119,13 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(Flag_OrderList);
+                handler.sendEmptyMessage(Flag_StreetView);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Message msg = new Message();
-                msg.what = Flag_OrderList;
+                msg.what = Flag_StreetView;
                 if (response.body() != null)
                     msg.obj = response.body().string();
                 handler.sendMessage(msg);
@@ -151,7 +151,7 @@ public class StreetActivity extends com.RalveTra.BaseActivity {
                 return;
             }
 
-            if (msg.what == Flag_OrderList) {
+            if (msg.what == Flag_StreetView) {
                 progressDialog.dismiss();
                 if (msg.obj == null) {
                     Toast.makeText(context, "暂无街景", Toast.LENGTH_SHORT).show();
