@@ -96,7 +96,7 @@ public class StreetBaiduActivity extends com.RalveTra.BaseActivity {
                 layoutStreet.addView(mPanoramaView);
 
                 // 获取定位点的经纬度
-                double[] doubleNumberArray = getIntent().getDoubleArrayExtra("Intent_Data");
+                double[] latLng = getIntent().getDoubleArrayExtra("Intent_Data");
                 mPanoramaView.setPanoramaViewListener(new PanoramaViewListener() {
                     @Override
                     public void onLoadPanoramaBegin() {
@@ -138,7 +138,7 @@ public class StreetBaiduActivity extends com.RalveTra.BaseActivity {
                     }
                 });
 //        根据经纬度设置全景图
-                mPanoramaView.setPanorama(doubleNumberArray[1], doubleNumberArray[0], 1);
+                mPanoramaView.setPanorama(latLng[1], latLng[0], 1);
             }
         });
     }
