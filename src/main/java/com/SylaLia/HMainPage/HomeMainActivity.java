@@ -150,8 +150,7 @@ public class HomeMainActivity extends Activity implements
         context=this;
         mHomePresenter=new HomePresenter(this);
         mCurrSelectDevice=null;
-        ToolsClass tc = new ToolsClass();
-        progressDialog = tc.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
