@@ -155,7 +155,7 @@ public class HistoryListMapActivity extends BaseActivity implements AMapLocation
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             myLocationLatLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         }
     }

@@ -749,7 +749,7 @@ public class HomeMainActivity extends Activity implements
         if (null != loc) {
             //解析定位结果
             String result = "";
-            if (loc.getErrorCode() == 0) {
+            if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 myLocationLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
                 ((HomeCarInfoViewHolder) CarInformationPopupWindow.getTag()).setCarDistance(getLineDistance());
                 if (isFirstShowCurrentLocal)
