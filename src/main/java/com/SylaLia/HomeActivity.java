@@ -75,21 +75,21 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
         tvTitle.setText("首页");
         progressDialog = new ToolsClass().createLoadingDialog(context, "正在获取数据");
         progressDialog.show();
-        layoutHomePage = (LinearLayout) mHomeBottomLinearlayout.findViewById(R.id.home_llyt);
-        trajectoryLlyt = (LinearLayout) mHomeBottomLinearlayout.findViewById(R.id.trajectory_llyt);
-        commandLlyt = (LinearLayout) mHomeBottomLinearlayout.findViewById(R.id.command_llyt);
-        personallyt = (LinearLayout) mHomeBottomLinearlayout.findViewById(R.id.personal_llyt);
-        ivHomePage = (ImageView) mHomeBottomLinearlayout.findViewById(R.id.trajectory_iv_home);
+        layoutHomePage = mHomeBottomLinearlayout.findViewById(R.id.home_llyt);
+        trajectoryLlyt = mHomeBottomLinearlayout.findViewById(R.id.trajectory_llyt);
+        commandLlyt = mHomeBottomLinearlayout.findViewById(R.id.command_llyt);
+        personallyt = mHomeBottomLinearlayout.findViewById(R.id.personal_llyt);
+        ivHomePage = mHomeBottomLinearlayout.findViewById(R.id.trajectory_iv_home);
         ivHomePage.setImageResource(R.drawable.icon_local);
-        trajectoryIv = (ImageView) mHomeBottomLinearlayout.findViewById(R.id.trajectory_iv);
-        commandIv = (ImageView) mHomeBottomLinearlayout.findViewById(R.id.command_iv);
-        personalIv = (ImageView) mHomeBottomLinearlayout.findViewById(R.id.personal_iv);
+        trajectoryIv = mHomeBottomLinearlayout.findViewById(R.id.trajectory_iv);
+        commandIv = mHomeBottomLinearlayout.findViewById(R.id.command_iv);
+        personalIv = mHomeBottomLinearlayout.findViewById(R.id.personal_iv);
         mHomeBottomLinearlayout.findViewById(R.id.local_llyt).setVisibility(View.GONE);
-        tvHomePage = (TextView) mHomeBottomLinearlayout.findViewById(R.id.trajectory_tv_home);
+        tvHomePage = mHomeBottomLinearlayout.findViewById(R.id.trajectory_tv_home);
         tvHomePage.setText("监控");
-        trajectoryTv = (TextView) mHomeBottomLinearlayout.findViewById(R.id.trajectory_tv);
-        commandTv = (TextView) mHomeBottomLinearlayout.findViewById(R.id.command_tv);
-        personalTv = (TextView) mHomeBottomLinearlayout.findViewById(R.id.personal_tv);
+        trajectoryTv = mHomeBottomLinearlayout.findViewById(R.id.trajectory_tv);
+        commandTv = mHomeBottomLinearlayout.findViewById(R.id.command_tv);
+        personalTv = mHomeBottomLinearlayout.findViewById(R.id.personal_tv);
         layoutHomePage.setOnClickListener(clickListener);
         trajectoryLlyt.setOnClickListener(clickListener);
         commandLlyt.setOnClickListener(clickListener);
@@ -158,7 +158,7 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
         HashMap data = model.data;
         if (model.errCode == 0) {
             Message message = new Message();
-            message.what = 0;
+            message.what = Flag_DataReceived;
             message.obj = data;
             handler.sendMessage(message);
         } else {
@@ -187,7 +187,7 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 0 && msg.obj != null) {
+            if (msg.what == Flag_DataReceived && msg.obj != null) {
                 HomePageModel homePageModel = new Gson().fromJson(new Gson().toJson(msg.obj),HomePageModel.class);
                 tvTotalAll.setText(String.valueOf(homePageModel.state.total));
                 tvTotalValid.setText(String.valueOf(homePageModel.state.unknown));

@@ -4,7 +4,7 @@
  * to HistoryPresenter. The presenter answers with showHistoryLine, which fills
  * AllDeviceHistoryList and latLngList in the same order and draws the track as a line, point
  * markers or both, plus start and end markers. Checking Play_CheckBox starts a Handler loop that
- * moves one marker along latLngList; mIntPlayCount holds the position and PlaySpeedGreed, set from
+ * moves one marker along latLngList; mIntPlayCount holds the position and playStepDelay, set from
  * PlaySpeedDialog, sets the delay. The activity's lifecycle calls are forwarded to the map view,
  * and TraceListener callbacks update overlays held in mOverlayList.
  */
@@ -94,7 +94,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
      * Delay in milliseconds between replay steps, passed to sendEmptyMessageDelayed; the speed
      * dialog sets it to 1000, 800, 600, 400 or 200, and the default 600 equals speed index 2.
      */
-    private int PlaySpeedGreed = 600;
+    private int playStepDelay = 600;
     private Dialog progressDialog;
     /**
      * Both bounds start as today's 00:00 and 23:59 converted by ToolsClass.getStringToUTC, and are
@@ -128,7 +128,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         setContentView(R.layout.history_view);
         super.onCreate(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
-        // Fills every @BindView field; it must run before getView, which attaches listeners to
+        // Fills every @BindView field; it must run before initView, which attaches listeners to
         // those views.
         ButterKnife.bind(this);
         //初始化dialog
@@ -145,15 +145,15 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         try {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-            String str = formatter.format(curDate);
-            StartDate = new ToolsClass().getStringToUTC(str + " 00:00");
-            EndDate = new ToolsClass().getStringToUTC(str + " 23:59");
+            String today = formatter.format(curDate);
+            StartDate = new ToolsClass().getStringToUTC(today + " 00:00");
+            EndDate = new ToolsClass().getStringToUTC(today + " 23:59");
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Runs after the lists are created, because the listeners set up there read latLngList and
         // AllDeviceHistoryList.
-        getView(savedInstanceState);
+        initView(savedInstanceState);
         // The presenter receives this activity as its view and answers through showHistoryLine or
         // showError.
         mTrajectoryPresenter = new HistoryPresenter(this);
@@ -169,7 +169,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         });
     }
 
-    private void getView(Bundle savedInstanceState) {
+    private void initView(Bundle savedInstanceState) {
         progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);//点击返回键可以取消
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -272,8 +272,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                     // The marker's z-index is taken as an index into AllDeviceHistoryList; setView
                     // shows that record and the camera moves to its coordinates. Returning false
                     // leaves the click unconsumed.
-                    int i = (int) marker.getZIndex();
-                    setView(i);
+                    setView((int) marker.getZIndex());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -359,15 +358,15 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         // per second. An index outside 0 to 4 leaves the delay unchanged. Checking the box then
         // resumes replay from mIntPlayCount.
         if (index == 0) {
-            PlaySpeedGreed = 1000;
+            playStepDelay = 1000;
         } else if (index == 1) {
-            PlaySpeedGreed = 800;
+            playStepDelay = 800;
         } else if (index == 2) {
-            PlaySpeedGreed = 600;
+            playStepDelay = 600;
         } else if (index == 3) {
-            PlaySpeedGreed = 400;
+            playStepDelay = 400;
         } else if (index == 4) {
-            PlaySpeedGreed = 200;
+            playStepDelay = 200;
         }
         Play_CheckBox.setChecked(true);
     }
@@ -430,11 +429,11 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
     }
 
     @Override
-    public void onRequestFailed(int status, String lineID) {
+    public void onRequestFailed(int lineID, String errorInfo) {
         // The first argument is used as the overlay key; a matching overlay gets trace status 3.
-        Toast.makeText(getApplicationContext(), lineID, Toast.LENGTH_SHORT).show();
-        if (mOverlayList.containsKey(status)) {
-            TraceOverlay traceOverlay = mOverlayList.get(status);
+        Toast.makeText(getApplicationContext(), errorInfo, Toast.LENGTH_SHORT).show();
+        if (mOverlayList.containsKey(lineID)) {
+            TraceOverlay traceOverlay = mOverlayList.get(lineID);
             traceOverlay.setTraceStatus(3);
         }
     }
@@ -470,7 +469,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
 
     /**
      * Created while the activity is constructed on the main thread, so steps run on that thread.
-     * Each message 1000 shows point mIntPlayCount and schedules the next after PlaySpeedGreed.
+     * Each message 1000 shows point mIntPlayCount and schedules the next after playStepDelay.
      * With three points, the steps show indexes 0, 1 and 2, and the fourth finds the count at 3
      * and ends the replay.
      */
@@ -492,7 +491,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
                     } else {
                         setView(mIntPlayCount);
                         playHistoryTrace(mIntPlayCount);
-                        mHandler.sendEmptyMessageDelayed(1000, PlaySpeedGreed);
+                        mHandler.sendEmptyMessageDelayed(1000, playStepDelay);
                         mIntPlayCount++;
                     }
                 }
@@ -521,9 +520,7 @@ public class HistoryActivity extends BaseActivity implements TraceListener, Hist
         }
         List<LatLng> latLngs = new ArrayList<LatLng>();
         for (int i = 0; i < historyList.size(); i++) {
-            double Lati = historyList.get(i).Lati;
-            double Long = historyList.get(i).Long;
-            latLngs.add(new LatLng(Lati, Long));
+            latLngs.add(new LatLng(historyList.get(i).Lati, historyList.get(i).Long));
         }
         return latLngs;
     }

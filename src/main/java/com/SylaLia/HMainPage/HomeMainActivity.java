@@ -67,7 +67,6 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
-import com.amap.api.services.core.LatLonPoint;
 import com.meldatia.ixvino.R;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.GetAddressModel;
@@ -151,8 +150,7 @@ public class HomeMainActivity extends Activity implements
         context=this;
         mHomePresenter=new HomePresenter(this);
         mCurrSelectDevice=null;
-        ToolsClass tc = new ToolsClass();
-        progressDialog = tc.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
@@ -352,9 +350,9 @@ public class HomeMainActivity extends Activity implements
             final TimeWindow window = new TimeWindow(context);
             window.setItemClickListener(new ItemClickListener() {
                 @Override
-                public void item(Object obj, int position, int count) {
+                public void item(Object object, int position, int type) {
                     window.dismiss();
-                    KeyValueBean keyValueBean = (KeyValueBean) obj;
+                    KeyValueBean keyValueBean = (KeyValueBean) object;
                     String webpageUrl = "http://share.example/now.html?imei=" + HGUtils.getDeviceNumber() + "&effectiveTime=" + keyValueBean.value + "&shareTime=" + System.currentTimeMillis();
                     shareWX(webpageUrl);
                 }
@@ -454,25 +452,25 @@ public class HomeMainActivity extends Activity implements
     }
 
     private void setWindowMarker() {
-        int resId1;
+        int iconResId;
         if (mCurrSelectDevice.IsAlarm == 1)
-            resId1 = R.drawable.car_red_0;
+            iconResId = R.drawable.car_red_0;
         else if (mCurrSelectDevice.Online == 0)//离线
-            resId1 = R.drawable.car_gray_0;
+            iconResId = R.drawable.car_gray_0;
         else {
             if (mCurrSelectDevice.Online == 1 && mCurrSelectDevice.StopTime > 0 && mCurrSelectDevice.Speed <= 5) {//静止
-                resId1 = R.drawable.car_blue_0;
+                iconResId = R.drawable.car_blue_0;
             } else {
-                resId1 = R.drawable.car_green_0;
+                iconResId = R.drawable.car_green_0;
             }
         }
         if (mWindowMarker == null) {
-            MarkerOptions markerOptions = new MarkerOptions().position(selectorCarLatLng).title("").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), resId1)));
+            MarkerOptions markerOptions = new MarkerOptions().position(selectorCarLatLng).title("").icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), iconResId)));
             mWindowMarker = mAMap.addMarker(markerOptions);
         } else {
             mWindowMarker.setPosition(selectorCarLatLng);
         }
-        mWindowMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), resId1)));
+        mWindowMarker.setIcon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), iconResId)));
         mWindowMarker.setRotateAngle(360 - mCurrSelectDevice.Direct);
         if (isCheck)
         {
@@ -491,7 +489,6 @@ public class HomeMainActivity extends Activity implements
         SharedPreferencesUtils.saveLongitude(this,currentModel.Long+"");
         mCurrSelectDevice = currentModel;
         ((HomeCarInfoViewHolder) CarInformationPopupWindow.getTag()).updateCarInfo(mCurrSelectDevice);
-        LatLonPoint point = new LatLonPoint(mCurrSelectDevice.Lati, mCurrSelectDevice.Long);
         selectorCarLatLng = new LatLng(mCurrSelectDevice.Lati, mCurrSelectDevice.Long);
         move(selectorCarLatLng);
         setInfoWindow();
@@ -752,7 +749,7 @@ public class HomeMainActivity extends Activity implements
         if (null != loc) {
             //解析定位结果
             String result = "";
-            if (loc.getErrorCode() == 0) {
+            if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 myLocationLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
                 ((HomeCarInfoViewHolder) CarInformationPopupWindow.getTag()).setCarDistance(getLineDistance());
                 if (isFirstShowCurrentLocal)
@@ -762,8 +759,8 @@ public class HomeMainActivity extends Activity implements
                 }
                 if (personChk.isChecked()) {
                     if (mPersonMarker == null) {
-                        MarkerOptions p = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
-                        mPersonMarker = mAMap.addMarker(p);
+                        MarkerOptions markerOptions = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
+                        mPersonMarker = mAMap.addMarker(markerOptions);
                         if (mCurrSelectDevice != null)
                             mPersonMarker.setZIndex(2);
                     }
@@ -792,8 +789,8 @@ public class HomeMainActivity extends Activity implements
                 }
                 if (myLocationLatLng != null) {
                     if (mPersonMarker == null) {
-                        MarkerOptions p = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
-                        mPersonMarker = mAMap.addMarker(p);
+                        MarkerOptions markerOptions = new MarkerOptions().position(myLocationLatLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.icon_person_local)));
+                        mPersonMarker = mAMap.addMarker(markerOptions);
                         if (mCurrSelectDevice != null)
                             mPersonMarker.setZIndex(2);
                     }
