@@ -98,8 +98,7 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.user_list_item, null);
-        return view;
+        return inflater.inflate(R.layout.user_list_item, null);
     }
 
     @Override
@@ -285,9 +284,9 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
 
-                String mString = mRecordArray.get(position);
-                Log.e("qob", "onItemClick " + mString);
-                Devicelisthost_SearchEditText.setText(mString);
+                String record = mRecordArray.get(position);
+                Log.e("qob", "onItemClick " + record);
+                Devicelisthost_SearchEditText.setText(record);
                 inputRecordLv.setVisibility(View.GONE);
             }
         });
@@ -343,7 +342,7 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
                             deviceListForGroupModel.page--;
                         }
                         //网络异常
-                        Toast.makeText(mActivity, com.meldatia.ixvino.R.string.app_NetworkError, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, R.string.app_NetworkError, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -360,7 +359,7 @@ public class AllDeviceListFragment extends Fragment implements ITcpReadCallback 
                             deviceListForGroupModel.page--;
                         }
                         //网络异常
-                        Toast.makeText(mActivity, com.meldatia.ixvino.R.string.app_NetworkError, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mActivity, R.string.app_NetworkError, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -24,11 +24,11 @@ public class AllDeviceListFragment_ViewBinding implements Unbinder {
 
         target.Devicelisthost_SearchEditText = Utils.findRequiredViewAsType(source, R.id.Devicelisthost_SearchEditText, "field 'Devicelisthost_SearchEditText'", EditText.class);
         target.Devicelisthost_Search = Utils.findRequiredViewAsType(source, R.id.Devicelisthost_Search, "field 'Devicelisthost_Search'", ImageView.class);
-        target.deviceExpandableListView = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.pull_refresh_list, "field 'deviceExpandableListView'", PullToRefreshListView.class);
-        target.searchRllyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.serarchRllyt, "field 'searchRllyt'", RelativeLayout.class);
-        target.emptyLlyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.content_empty_llyt, "field 'emptyLlyt'", LinearLayout.class);
-        target.emptyTv = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.content_empty_tv, "field 'emptyTv'", TextView.class);
-        target.inputRecordLv = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.lv_record_list, "field 'inputRecordLv'", ListView.class);
+        target.deviceExpandableListView = Utils.findRequiredViewAsType(source, R.id.pull_refresh_list, "field 'deviceExpandableListView'", PullToRefreshListView.class);
+        target.searchRllyt = Utils.findRequiredViewAsType(source, R.id.serarchRllyt, "field 'searchRllyt'", RelativeLayout.class);
+        target.emptyLlyt = Utils.findRequiredViewAsType(source, R.id.content_empty_llyt, "field 'emptyLlyt'", LinearLayout.class);
+        target.emptyTv = Utils.findRequiredViewAsType(source, R.id.content_empty_tv, "field 'emptyTv'", TextView.class);
+        target.inputRecordLv = Utils.findRequiredViewAsType(source, R.id.lv_record_list, "field 'inputRecordLv'", ListView.class);
     }
 
     @Override
