@@ -104,13 +104,13 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
         excdeptionListWhitoutCodeModel.Sid = HGUtils.getCurLoginSid();
         excdeptionListWhitoutCodeModel.page = 1;
         if (getArguments() != null) {
-            int status = getArguments().getInt("alarmType");
-            if (status == 1) {
+            int alarmType = getArguments().getInt("alarmType");
+            if (alarmType == 1) {
                 excdeptionListWhitoutCodeModel.imei = HGUtils.getDeviceNumber();
             } else {
                 excdeptionListWhitoutCodeModel.imei = "";
             }
-            Log.e("qob", "getArguments() " + status);
+            Log.e("qob", "getArguments() " + alarmType);
         }
 
 
@@ -214,22 +214,21 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
                 public ExcdeptionListWhitoutCodeReturnModel apply(HashMap hashMap) throws Exception {
                     Gson gson = new Gson();
                     String json = gson.toJson(hashMap);
-                    ExcdeptionListWhitoutCodeReturnModel deviceModel = gson.fromJson(json, ExcdeptionListWhitoutCodeReturnModel.class);
-                    return deviceModel;
+                    return gson.fromJson(json, ExcdeptionListWhitoutCodeReturnModel.class);
                 }
 
             }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ExcdeptionListWhitoutCodeReturnModel>() {
                 @Override
-                public void accept(ExcdeptionListWhitoutCodeReturnModel deviceModel) throws Exception {
+                public void accept(ExcdeptionListWhitoutCodeReturnModel returnModel) throws Exception {
                     IsFirst = false;
                     if (excdeptionListWhitoutCodeModel.page == 1) {
                         excdeptionListModelList.clear();
-                    } else if (deviceModel.result.isEmpty()) {
+                    } else if (returnModel.result.isEmpty()) {
                         excdeptionListWhitoutCodeModel.page--;
                     }
                     // The types chosen in AlarmTypeDialog are left out.
                     Set<String> exclude = new HashSet<>(Arrays.asList(SharedPreferencesUtils.getExclude(context).split(",")));
-                    for (ExcdeptionListModel model : deviceModel.result) {
+                    for (ExcdeptionListModel model : returnModel.result) {
                         if (!exclude.contains(String.valueOf(model.Type))) {
                             excdeptionListModelList.add(model);
                         }
