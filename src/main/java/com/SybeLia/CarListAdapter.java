@@ -48,8 +48,8 @@ public class CarListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ItemView();
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.car_item_view, null);
-			holder.carPlateNo = (TextView) convertView.findViewById(R.id.tvCarNo);
-			holder.carOwnName = (TextView) convertView.findViewById(R.id.tvCarOwnName);
+			holder.carPlateNo = convertView.findViewById(R.id.tvCarNo);
+			holder.carOwnName = convertView.findViewById(R.id.tvCarOwnName);
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemView) convertView.getTag();

@@ -51,7 +51,7 @@ public class CommandListAdapter extends BaseAdapter {
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.command_list_item, parent, false);
-			viewHolder.textView = (TextView) convertView.findViewById(R.id.command_tv);
+			viewHolder.textView = convertView.findViewById(R.id.command_tv);
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();

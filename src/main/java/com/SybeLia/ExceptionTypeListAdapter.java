@@ -101,8 +101,8 @@ public class ExceptionTypeListAdapter extends BaseAdapter {
         if (convertView == null) {
             itemView = new ItemView();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.exceptiontypelist_item_view, null);
-            itemView.ExteptionTypeName = (TextView) convertView.findViewById(R.id.exceptiontype_name_tv);
-            itemView.ExteptionType_CheckBox = (CheckBox) convertView.findViewById(R.id.exceptiontype_checkbox);
+            itemView.ExteptionTypeName = convertView.findViewById(R.id.exceptiontype_name_tv);
+            itemView.ExteptionType_CheckBox = convertView.findViewById(R.id.exceptiontype_checkbox);
             convertView.setTag(itemView);
         } else {
             itemView = (ItemView) convertView.getTag();

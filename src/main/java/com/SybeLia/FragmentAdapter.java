@@ -51,7 +51,7 @@ public class FragmentAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) mFragments.get(position);
+        Fragment fragment = mFragments.get(position);
         if (!fragment.isAdded()) { // 如果fragment还没有added
             FragmentTransaction ft = fragmentManager.beginTransaction();
             // Added with no container id, so the fragment builds its view but the manager places

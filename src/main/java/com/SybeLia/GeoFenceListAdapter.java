@@ -68,11 +68,11 @@ public class GeoFenceListAdapter extends BaseAdapter {
         if (convertView == null) {
             item = new ItemView();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.geofence_list_item_view, null);
-            item.iv = (ImageView) convertView.findViewById(R.id.iv);
-            item.GeoFenceName = (TextView) convertView.findViewById(R.id.GeoFenceName);
-            item.GeoFenceRadius = (TextView) convertView.findViewById(R.id.GeoFenceRadius);
-            item.GeoFenceAddress = (TextView) convertView.findViewById(R.id.GeoFenceAddress);
-            item.GeoFenceType = (TextView) convertView.findViewById(R.id.GeoFenceType);
+            item.iv = convertView.findViewById(R.id.iv);
+            item.GeoFenceName = convertView.findViewById(R.id.GeoFenceName);
+            item.GeoFenceRadius = convertView.findViewById(R.id.GeoFenceRadius);
+            item.GeoFenceAddress = convertView.findViewById(R.id.GeoFenceAddress);
+            item.GeoFenceType = convertView.findViewById(R.id.GeoFenceType);
             convertView.setTag(item);
         } else {
             item = (ItemView) convertView.getTag();

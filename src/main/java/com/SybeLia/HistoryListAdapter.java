@@ -64,11 +64,11 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            itemBgRl = (RelativeLayout) itemView.findViewById(R.id.rl_history_bg);
-            itemTimeTv = (TextView) itemView.findViewById(R.id.tv_history_title);
-            itemBatteryTv = (TextView) itemView.findViewById(R.id.tv_history_battery);
-            itemLocTypeTv = (TextView) itemView.findViewById(R.id.tv_history_loc_type);
-            itemAddressTv = (TextView) itemView.findViewById(R.id.tv_history_address);
+            itemBgRl = itemView.findViewById(R.id.rl_history_bg);
+            itemTimeTv = itemView.findViewById(R.id.tv_history_title);
+            itemBatteryTv = itemView.findViewById(R.id.tv_history_battery);
+            itemLocTypeTv = itemView.findViewById(R.id.tv_history_loc_type);
+            itemAddressTv = itemView.findViewById(R.id.tv_history_address);
         }
     }
 

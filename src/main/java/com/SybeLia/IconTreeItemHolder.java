@@ -31,9 +31,9 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeItem
     public View createNodeView(final TreeNode node, final IconTreeItem value) {
         final LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.layout_icon_node, null, false);
-        tvValue = (TextView) view.findViewById(R.id.node_value);
+        tvValue = view.findViewById(R.id.node_value);
         tvValue.setText(value.text);
-        ivIconArrow = (ImageView) view.findViewById(R.id.arrow_icon);
+        ivIconArrow = view.findViewById(R.id.arrow_icon);
         // Starts with tree_ec, the same drawable toggle uses for the inactive state.
         ivIconArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.tree_ec));
 
