@@ -14,7 +14,7 @@ import java.util.List;
 
 public class CommandListAdapter extends BaseAdapter {
 
-	private int mIntPosition = 0;
+	private int mSelectedPosition = 0;
 	private List<CmdReturnModel> mItems;
 	private LayoutInflater layoutInflater;
 	private Context mContext;
@@ -56,7 +56,7 @@ public class CommandListAdapter extends BaseAdapter {
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		if (mIntPosition == position) {
+		if (mSelectedPosition == position) {
 			viewHolder.textView.setTextColor(mContext.getResources().getColor(R.color.cmd_item_text_selected));
 			viewHolder.textView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
 		} else {
@@ -71,8 +71,8 @@ public class CommandListAdapter extends BaseAdapter {
 		TextView textView;
 	}
 
-	public void update(int intPosition) {
-		this.mIntPosition = intPosition;
+	public void update(int selectedPosition) {
+		this.mSelectedPosition = selectedPosition;
 		notifyDataSetChanged();
 	}
 }
