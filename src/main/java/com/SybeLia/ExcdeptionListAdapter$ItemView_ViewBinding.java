@@ -20,7 +20,7 @@ public class ExcdeptionListAdapter$ItemView_ViewBinding implements Unbinder {
     target.Excdeption_Type = Utils.findRequiredViewAsType(source, R.id.excdeption_item_type_tv, "field 'Excdeption_Type'", TextView.class);
     target.Excdeption_DeviceName = Utils.findRequiredViewAsType(source, R.id.excdeption_item_devicename_tv, "field 'Excdeption_DeviceName'", TextView.class);
     target.Excdeption_Date = Utils.findRequiredViewAsType(source, R.id.excdeption_item_date_tv, "field 'Excdeption_Date'", TextView.class);
-    target.Excdeption_UserName = Utils.findRequiredViewAsType(source, R.id.excdeption_item_time_tv, "field 'Excdeption_UserName'", TextView.class);
+    target.Excdeption_Time = Utils.findRequiredViewAsType(source, R.id.excdeption_item_time_tv, "field 'Excdeption_Time'", TextView.class);
   }
 
   @Override
@@ -33,6 +33,6 @@ public class ExcdeptionListAdapter$ItemView_ViewBinding implements Unbinder {
     target.Excdeption_Type = null;
     target.Excdeption_DeviceName = null;
     target.Excdeption_Date = null;
-    target.Excdeption_UserName = null;
+    target.Excdeption_Time = null;
   }
 }

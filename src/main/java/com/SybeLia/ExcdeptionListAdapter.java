@@ -93,7 +93,7 @@ public class ExcdeptionListAdapter extends BaseAdapter {
 		holder.Excdeption_Type.setText(strName[tType]);
 		holder.Excdeption_DeviceName.setText(mList.get(position).DevSN);
 		holder.Excdeption_Date.setText("");
-		holder.Excdeption_UserName.setText(HGUtils.timeFormat(mList.get(position).DateTime));
+		holder.Excdeption_Time.setText(HGUtils.timeFormat(mList.get(position).DateTime));
 		holder.iv.setImageResource(rsIds[tType]);
 		
 		return convertView;
@@ -109,7 +109,7 @@ public class ExcdeptionListAdapter extends BaseAdapter {
 		@BindView(R.id.excdeption_item_date_tv)
 		TextView Excdeption_Date;
 		@BindView(R.id.excdeption_item_time_tv)
-		TextView Excdeption_UserName;
+		TextView Excdeption_Time;
 
 		ItemView(View view) {
 			ButterKnife.bind(this, view);
