@@ -74,9 +74,8 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View myView = LayoutInflater.from(mContext).inflate(R.layout.history_list_item_view, parent, false);
-        HistoryViewHolder myViewHolder = new HistoryViewHolder(myView);
-        return myViewHolder;
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.history_list_item_view, parent, false);
+        return new HistoryViewHolder(itemView);
     }
 
     @Override
@@ -118,7 +117,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
                 model.Sid = HGUtils.getCurLoginSid();
                 HGTcpProxy.getInstance().appAddress(model, new ITcpReadCallback() {
                     @Override
-                    public void onTcpReadSuccess(RBaseModel obj) {
+                    public void onTcpReadSuccess(RBaseModel rBaseModel) {
                         // 必须判断这个
                         if (mContext == null || ((AppCompatActivity) mContext).isDestroyed()) {
                             return;
@@ -126,7 +125,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
                         // The reply's content becomes the record's address, so the next bind shows
                         // it and disables the tap.
-                        tHistoryBean.Address = obj.content;
+                        tHistoryBean.Address = rBaseModel.content;
                         // Puts the updated record back into its list slot, looked up now: the list
                         // may have been refilled (another date) since the bind, without the record.
                         int index = list.indexOf(tHistoryBean);
