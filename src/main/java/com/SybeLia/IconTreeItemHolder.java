@@ -37,8 +37,8 @@ public class IconTreeItemHolder extends TreeNode.BaseNodeViewHolder<IconTreeItem
         // Starts with tree_ec, the same drawable toggle uses for the inactive state.
         ivIconArrow.setImageDrawable(context.getResources().getDrawable(R.drawable.tree_ec));
 
-        final View view2 = view.findViewById(R.id.buttonsContainer);
-        view2.setOnClickListener(new View.OnClickListener() {
+        final View buttonsContainer = view.findViewById(R.id.buttonsContainer);
+        buttonsContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.e("qob", "onClick " + value.text + " id " + value.groupId);
