@@ -49,8 +49,8 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
      * 使用viewpager必须实现
      */
     @Override
-    public Fragment getItem(int arg0) {
-        return list.get(arg0);
+    public Fragment getItem(int position) {
+        return list.get(position);
     }
 
     /**
