@@ -44,7 +44,7 @@ public class AlarmFormAdapter extends RecyclerView.Adapter<AlarmFormAdapter.Hold
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_formalarm, viewGroup, false);
         return new Holder(view);
     }

@@ -30,7 +30,7 @@ public class CmdAdapter extends RecyclerView.Adapter<CmdAdapter.Holder> {
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_formcmd, viewGroup, false);
         return new Holder(view);
     }

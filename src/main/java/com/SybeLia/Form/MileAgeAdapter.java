@@ -36,7 +36,7 @@ public class MileAgeAdapter extends RecyclerView.Adapter<MileAgeAdapter.Holder> 
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_formmileage, viewGroup, false);
         return new Holder(view);
     }

@@ -45,7 +45,7 @@ public class ParkingAdapter extends RecyclerView.Adapter<ParkingAdapter.Holder> 
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public Holder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_formparking, viewGroup, false);
         return new Holder(view);
     }
