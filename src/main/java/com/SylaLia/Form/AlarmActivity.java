@@ -58,7 +58,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
         super.onCreate(savedInstanceState);
         setSystemBarColor(getResources().getColor(R.color.title_bar_bg));
         setSystemBarTxtColor(true);
-        setContentView(com.meldatia.ixvino.R.layout.activity_searchform);
+        setContentView(R.layout.activity_searchform);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
     @Override
     public void windowHasInited() {
         super.windowHasInited();
-        onTabClicked(findViewById(com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today));
+        onTabClicked(findViewById(R.id.activity_searchform_textview_tab_today));
         layoutRefresh.startRefresh();
     }
 
@@ -174,12 +174,12 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
 
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case com.meldatia.ixvino.R.id.activity_mileage_imageview_back:
+            case R.id.activity_mileage_imageview_back:
                 finish();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_layout_search:
+            case R.id.activity_searchform_layout_search:
                 if (HGUtils.getDeviceNumber().length() < 1) {
-                    Toast.makeText(context, getResources().getString(com.meldatia.ixvino.R.string.no_device_selected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, getResources().getString(R.string.no_device_selected), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -202,22 +202,22 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
         }
         v.setSelected(true);
         switch (v.getId()) {
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today:
+            case R.id.activity_searchform_textview_tab_today:
                 paramTime = new DateFormat().getToday();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_week:
+            case R.id.activity_searchform_textview_tab_week:
                 paramTime = new DateFormat().getCurrentWeek();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_month:
+            case R.id.activity_searchform_textview_tab_month:
                 paramTime = new DateFormat().getCurrentMonth();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day3:
+            case R.id.activity_searchform_textview_tab_day3:
                 paramTime = new DateFormat().get3Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day7:
+            case R.id.activity_searchform_textview_tab_day7:
                 paramTime = new DateFormat().get7Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day30:
+            case R.id.activity_searchform_textview_tab_day30:
                 paramTime = new DateFormat().get30Days();
                 break;
         }

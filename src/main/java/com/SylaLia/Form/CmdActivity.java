@@ -78,7 +78,7 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
         setSystemBarTxtColor(true);
         // MileageActivity uses the same layout, so initWidget hides the date row that this screen
         // does not use.
-        setContentView(com.meldatia.ixvino.R.layout.activity_searchform);
+        setContentView(R.layout.activity_searchform);
     }
     @Override
     protected void onDestroy() {
@@ -145,7 +145,7 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
         super.windowHasInited();
         // Selects the today tab in code so vLastTab and paramTime are set. That call also starts a
         // refresh unless its range is null.
-        onTabClicked(findViewById(com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today));
+        onTabClicked(findViewById(R.id.activity_searchform_textview_tab_today));
         layoutRefresh.startRefresh();
     }
     @Override
@@ -189,14 +189,14 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
     {
         switch (view.getId())
         {
-            case com.meldatia.ixvino.R.id.activity_mileage_imageview_back:
+            case R.id.activity_mileage_imageview_back:
                 finish();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_layout_search:
+            case R.id.activity_searchform_layout_search:
                 // An empty device number means no device is chosen, so the user is warned and the
                 // method stops.
                 if (HGUtils.getDeviceNumber().length() < 1) {
-                    Toast.makeText(context,getResources().getString(com.meldatia.ixvino.R.string.no_device_selected),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,getResources().getString(R.string.no_device_selected),Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -224,22 +224,22 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
         // An id not listed below leaves paramTime at its previous value.
         switch (view.getId())
         {
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today:
+            case R.id.activity_searchform_textview_tab_today:
                 paramTime =  new DateFormat().getToday();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day3:
+            case R.id.activity_searchform_textview_tab_day3:
                 paramTime =  new DateFormat().get3Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day7:
+            case R.id.activity_searchform_textview_tab_day7:
                 paramTime =  new DateFormat().get7Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day30:
+            case R.id.activity_searchform_textview_tab_day30:
                 paramTime =  new DateFormat().get30Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_week:
+            case R.id.activity_searchform_textview_tab_week:
                 paramTime =  new DateFormat().getCurrentWeek();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_month:
+            case R.id.activity_searchform_textview_tab_month:
                 paramTime =  new DateFormat().getCurrentMonth();
                 break;
         }

@@ -50,15 +50,15 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
      * ButterKnife fills these from the activity_searchform layout. The date row is not bound here,
      * so initWidget does not change its visibility.
      */
-    @BindView(com.meldatia.ixvino.R.id.activity_searchform_textview_title)
+    @BindView(R.id.activity_searchform_textview_title)
     TextView tvTitle;
-    @BindView(com.meldatia.ixvino.R.id.activity_searchform_textview_plateno)
+    @BindView(R.id.activity_searchform_textview_plateno)
     TextView tvPlateno;
-    @BindView(com.meldatia.ixvino.R.id.activity_searchform_refresh)
+    @BindView(R.id.activity_searchform_refresh)
     XRefreshView layoutRefresh;
-    @BindView(com.meldatia.ixvino.R.id.activity_searchform_recyclerview_msg)
+    @BindView(R.id.activity_searchform_recyclerview_msg)
     RecyclerView rvContent;
-    @BindView(com.meldatia.ixvino.R.id.layout_emptydata_layout_parent)
+    @BindView(R.id.layout_emptydata_layout_parent)
     LinearLayout layoutEmpty;
     /**
      * The selected tab, null until the first onTabClicked.
@@ -85,7 +85,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
         setSystemBarTxtColor(true);
         // CmdActivity uses the same layout, and the title set in initWidget tells the two screens
         // apart.
-        setContentView(com.meldatia.ixvino.R.layout.activity_searchform);
+        setContentView(R.layout.activity_searchform);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
         super.windowHasInited();
         // Selects the today tab in code so vLastTab and paramTime are set. That call also starts a
         // refresh when the range is not null.
-        onTabClicked(findViewById(com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today));
+        onTabClicked(findViewById(R.id.activity_searchform_textview_tab_today));
         layoutRefresh.startRefresh();
     }
     @Override
@@ -201,17 +201,17 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
      * Back closes the screen. Search only checks that a device is selected and warns when the
      * device number is empty.
      */
-    @OnClick({com.meldatia.ixvino.R.id.activity_mileage_imageview_back,com.meldatia.ixvino.R.id.activity_searchform_layout_search})
+    @OnClick({R.id.activity_mileage_imageview_back,R.id.activity_searchform_layout_search})
     public void onViewClicked(View view)
     {
         switch (view.getId())
         {
-            case com.meldatia.ixvino.R.id.activity_mileage_imageview_back:
+            case R.id.activity_mileage_imageview_back:
                 finish();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_layout_search:
+            case R.id.activity_searchform_layout_search:
                 if (HGUtils.getDeviceNumber().length() < 1) {
-                    Toast.makeText(context,getResources().getString(com.meldatia.ixvino.R.string.no_device_selected),Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context,getResources().getString(R.string.no_device_selected),Toast.LENGTH_SHORT).show();
                     return;
                 }
                 break;
@@ -220,7 +220,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
     /**
      * One method serves all six tabs and picks the range by view id.
      */
-    @OnClick({com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today,com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day3,com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day7,com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day30,com.meldatia.ixvino.R.id.activity_searchform_textview_tab_week,com.meldatia.ixvino.R.id.activity_searchform_textview_tab_month})
+    @OnClick({R.id.activity_searchform_textview_tab_today,R.id.activity_searchform_textview_tab_day3,R.id.activity_searchform_textview_tab_day7,R.id.activity_searchform_textview_tab_day30,R.id.activity_searchform_textview_tab_week,R.id.activity_searchform_textview_tab_month})
     public void onTabClicked(View view)
     {
         // Tapping the tab that is already selected is ignored, so the list is not cleared and no
@@ -244,22 +244,22 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
         // keeps the earlier range.
         switch (view.getId())
         {
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_today:
+            case R.id.activity_searchform_textview_tab_today:
                 paramTime =  new DateFormat().getToday();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day3:
+            case R.id.activity_searchform_textview_tab_day3:
                 paramTime =  new DateFormat().get3Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day7:
+            case R.id.activity_searchform_textview_tab_day7:
                 paramTime =  new DateFormat().get7Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_day30:
+            case R.id.activity_searchform_textview_tab_day30:
                 paramTime =  new DateFormat().get30Days();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_week:
+            case R.id.activity_searchform_textview_tab_week:
                 paramTime =  new DateFormat().getCurrentWeek();
                 break;
-            case com.meldatia.ixvino.R.id.activity_searchform_textview_tab_month:
+            case R.id.activity_searchform_textview_tab_month:
                 paramTime =  new DateFormat().getCurrentMonth();
                 break;
         }
