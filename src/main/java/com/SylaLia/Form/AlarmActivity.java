@@ -27,6 +27,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.andview.refreshview.XRefreshView;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -128,7 +129,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
     public void onTcpReadSuccess(RBaseModel data) {
         if (hasDestroy()) {
             HGTcpProxy.getInstance().removeReadCallback(this);
-        } else if (data.cmd.equals(Integer.toHexString(151))) {
+        } else if (data.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_ALARM))) {
             Message msg = new Message();
             msg.what = Flag_DataReceived;
             try {

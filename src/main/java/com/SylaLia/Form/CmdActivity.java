@@ -30,6 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meldatia.ixvino.R;
 import com.andview.refreshview.XRefreshView;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -160,7 +161,7 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
         // Only a reply whose cmd equals Integer.toHexString(0x92), the lowercase text "92", is
         // handled. Other replies are ignored and send no message, so the refresh is not stopped
         // for them.
-        if (rBaseModel.cmd.equals(Integer.toHexString(0x92)))
+        if (rBaseModel.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_CMD)))
         {
             Message message = new Message();
             message.what = Flag_DataReceived;

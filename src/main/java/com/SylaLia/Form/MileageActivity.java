@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meldatia.ixvino.R;
 import com.andview.refreshview.XRefreshView;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -173,7 +174,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
         }
         // Integer.toHexString gives lowercase digits with no prefix, so cmd must equal "95"
         // exactly. Any other reply is ignored and sends no message.
-        if (rBaseModel.cmd.equals(Integer.toHexString(0x95)))
+        if (rBaseModel.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_MILEAGE)))
         {
             Message message = new Message();
             message.what = Flag_DataReceived;

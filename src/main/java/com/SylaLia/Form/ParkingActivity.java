@@ -27,6 +27,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.andview.refreshview.XRefreshView;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -167,7 +168,7 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
             HGTcpProxy.getInstance().removeReadCallback(this);
         } else {
             //停车统计
-            if (model.cmd.equals(Integer.toHexString(0x96))) {
+            if (model.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_PARKING))) {
                 Message message = new Message();
                 message.what = Flag_DataReceived;
                 try {
