@@ -27,7 +27,6 @@ import com.RalveTra.BaseActivity;
 import com.RalveTra.Form.DateFormat;
 import com.RalveTra.ViewReset;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.meldatia.ixvino.R;
 import com.andview.refreshview.XRefreshView;
 import com.ixvino.HGBC;
@@ -170,8 +169,7 @@ public class CmdActivity extends BaseActivity implements ITcpReadCallback
                 // data is serialised and parsed back as an object so that "cmds" can be read as
                 // raw JSON text for parseArray later. If this throws, obj stays null and the
                 // handler shows the no-data state.
-                JSONObject jsonObject =  JSON.parseObject(JSON.toJSONString(rBaseModel.data));
-                message.obj = jsonObject.getString("cmds");
+                message.obj = JSON.parseObject(JSON.toJSONString(rBaseModel.data)).getString("cmds");
             }
             catch (Exception e)
             {

@@ -26,7 +26,6 @@ import com.RalveTra.BaseActivity;
 import com.RalveTra.Form.DateFormat;
 import com.RalveTra.ViewReset;
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.meldatia.ixvino.R;
 import com.andview.refreshview.XRefreshView;
 import com.ixvino.HGBC;
@@ -182,8 +181,7 @@ public class MileageActivity extends BaseActivity implements ITcpReadCallback
             {
                 // data is re-serialised and parsed as an object to pull out "mileages" as JSON
                 // text. If this fails, obj stays null and the handler shows the no-data state.
-                JSONObject jsonObject =  JSON.parseObject(JSON.toJSONString(rBaseModel.data));
-                message.obj = jsonObject.getString("mileages");
+                message.obj = JSON.parseObject(JSON.toJSONString(rBaseModel.data)).getString("mileages");
             }
             catch (Exception e)
             {
