@@ -126,14 +126,14 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
     }
 
     @Override
-    public void onTcpReadSuccess(RBaseModel data) {
+    public void onTcpReadSuccess(RBaseModel rBaseModel) {
         if (hasDestroy()) {
             HGTcpProxy.getInstance().removeReadCallback(this);
-        } else if (data.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_ALARM))) {
+        } else if (rBaseModel.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_ALARM))) {
             Message msg = new Message();
             msg.what = Flag_DataReceived;
             try {
-                msg.obj = JSON.parseObject(JSON.toJSONString(data.data)).getString("warns");
+                msg.obj = JSON.parseObject(JSON.toJSONString(rBaseModel.data)).getString("warns");
             } catch (Exception e) {
                 LogSwitch.e(TAG, e);
             }
@@ -158,9 +158,9 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
                     if (msg.obj == null) {
                         getToast().showDefaultWindow(false, "暂无数据");
                     } else {
-                        List<FormWarnBean> temp = JSON.parseArray(msg.obj.toString(), FormWarnBean.class);
+                        List<FormWarnBean> warns = JSON.parseArray(msg.obj.toString(), FormWarnBean.class);
                         refreshFooter.showRemind(false);
-                        listData.addAll(temp);
+                        listData.addAll(warns);
                     }
                     adapter.notifyDataSetChanged();
                     if (listData.size() == 0) {
@@ -236,23 +236,23 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
         if (index >= listData.size()) {
             return;
         }
-        final FormWarnBean park = listData.get(index);
-        if (!TextUtils.isEmpty(park.address)) {
+        final FormWarnBean warn = listData.get(index);
+        if (!TextUtils.isEmpty(warn.address)) {
             queryAddress(index + 1);
             return;
         }
-        if (park.lat <= 0 || park.lon <= 0) {
-            park.address = "无地址信息";
-            listData.set(index, park);
+        if (warn.lat <= 0 || warn.lon <= 0) {
+            warn.address = "无地址信息";
+            listData.set(index, warn);
             adapter.notifyItemChanged(index);
             queryAddress(index + 1);
             return;
         }
-        final String latLng = park.lat + "," + park.lon;
+        final String latLng = warn.lat + "," + warn.lon;
         String address = PositionSession.getInstance().getPosition(latLng);
         if (!TextUtils.isEmpty(address)) {
-            park.address = address;
-            listData.set(index, park);
+            warn.address = address;
+            listData.set(index, warn);
             adapter.notifyItemChanged(index);
             queryAddress(index + 1);
             return;
@@ -260,24 +260,23 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
         GeocodeSearch mGeocodeSearch = new GeocodeSearch(getActivity());
         mGeocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int code) {
                 if (hasDestroy()) {
                     return;
                 }
                 if (index >= listData.size()) {
                     return;
                 }
-                final FormWarnBean temp = listData.get(index);
-                if (temp.warnTime != park.warnTime) {
+                if (listData.get(index).warnTime != warn.warnTime) {
                     return;
                 }
-                if (i == 1000) {
-                    park.address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
-                    PositionSession.getInstance().addPosition(latLng, park.address);
+                if (code == 1000) {
+                    warn.address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
+                    PositionSession.getInstance().addPosition(latLng, warn.address);
                 } else {
-                    park.address = "查询失败";
+                    warn.address = "查询失败";
                 }
-                listData.set(index, park);
+                listData.set(index, warn);
                 adapter.notifyItemChanged(index);
                 queryAddress(index + 1);
             }
@@ -287,7 +286,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
 
             }
         });
-        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(park.lat, park.lon), 10, GeocodeSearch.AMAP);
+        RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(warn.lat, warn.lon), 10, GeocodeSearch.AMAP);
         mGeocodeSearch.getFromLocationAsyn(query);
     }
 }
