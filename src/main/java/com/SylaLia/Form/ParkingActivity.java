@@ -294,7 +294,7 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
                         public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                         }
                     });
-                    RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(park.lat, park.lon), 10, "autonavi");
+                    RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(park.lat, park.lon), 10, GeocodeSearch.AMAP);
                     search.getFromLocationAsyn(query);
                 }
             }
