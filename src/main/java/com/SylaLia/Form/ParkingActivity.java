@@ -73,9 +73,9 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
                 if (msg.obj == null) {
                     getToast().showDefaultWindow(false, "暂无数据");
                 } else {
-                    List<ParkingBean> temp = JSON.parseArray(msg.obj.toString(), ParkingBean.class);
+                    List<ParkingBean> stops = JSON.parseArray(msg.obj.toString(), ParkingBean.class);
                     refreshFooter.showRemind(false);
-                    listData.addAll(temp);
+                    listData.addAll(stops);
                 }
                 adapter.notifyDataSetChanged();
                 if (listData.size() == 0) {
@@ -117,24 +117,24 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
         layoutRefresh.setCustomFooterView(refreshFooter);
         layoutRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void onRelease(float v) {
-                super.onRelease(v);
+            public void onRelease(float direction) {
+                super.onRelease(direction);
             }
 
             @Override
-            public void onHeaderMove(double v, int i) {
-                super.onHeaderMove(v, i);
+            public void onHeaderMove(double headerMovePercent, int offsetY) {
+                super.onHeaderMove(headerMovePercent, offsetY);
             }
 
             @Override
-            public void onLoadMore(boolean b) {
-                super.onLoadMore(b);
+            public void onLoadMore(boolean isSilence) {
+                super.onLoadMore(isSilence);
                 //TODO 暂无加载
             }
 
             @Override
-            public void onRefresh(boolean b) {
-                super.onRefresh(b);
+            public void onRefresh(boolean isPullDown) {
+                super.onRefresh(isPullDown);
                 if (paramTime == null) {
                     layoutRefresh.stopRefresh(false);
                     return;
