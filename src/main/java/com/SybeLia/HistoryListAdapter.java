@@ -64,19 +64,18 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
-            itemBgRl = (RelativeLayout) itemView.findViewById(R.id.rl_history_bg);
-            itemTimeTv = (TextView) itemView.findViewById(R.id.tv_history_title);
-            itemBatteryTv = (TextView) itemView.findViewById(R.id.tv_history_battery);
-            itemLocTypeTv = (TextView) itemView.findViewById(R.id.tv_history_loc_type);
-            itemAddressTv = (TextView) itemView.findViewById(R.id.tv_history_address);
+            itemBgRl = itemView.findViewById(R.id.rl_history_bg);
+            itemTimeTv = itemView.findViewById(R.id.tv_history_title);
+            itemBatteryTv = itemView.findViewById(R.id.tv_history_battery);
+            itemLocTypeTv = itemView.findViewById(R.id.tv_history_loc_type);
+            itemAddressTv = itemView.findViewById(R.id.tv_history_address);
         }
     }
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View myView = LayoutInflater.from(mContext).inflate(R.layout.history_list_item_view, parent, false);
-        HistoryViewHolder myViewHolder = new HistoryViewHolder(myView);
-        return myViewHolder;
+        View itemView = LayoutInflater.from(mContext).inflate(R.layout.history_list_item_view, parent, false);
+        return new HistoryViewHolder(itemView);
     }
 
     @Override
@@ -118,7 +117,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
                 model.Sid = HGUtils.getCurLoginSid();
                 HGTcpProxy.getInstance().appAddress(model, new ITcpReadCallback() {
                     @Override
-                    public void onTcpReadSuccess(RBaseModel obj) {
+                    public void onTcpReadSuccess(RBaseModel rBaseModel) {
                         // 必须判断这个
                         if (mContext == null || ((AppCompatActivity) mContext).isDestroyed()) {
                             return;
@@ -126,7 +125,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
 
                         // The reply's content becomes the record's address, so the next bind shows
                         // it and disables the tap.
-                        tHistoryBean.Address = obj.content;
+                        tHistoryBean.Address = rBaseModel.content;
                         // Puts the updated record back into its list slot, looked up now: the list
                         // may have been refilled (another date) since the bind, without the record.
                         int index = list.indexOf(tHistoryBean);

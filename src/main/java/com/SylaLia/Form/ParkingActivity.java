@@ -27,6 +27,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.andview.refreshview.XRefreshView;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -72,9 +73,9 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
                 if (msg.obj == null) {
                     getToast().showDefaultWindow(false, "暂无数据");
                 } else {
-                    List<ParkingBean> temp = JSON.parseArray(msg.obj.toString(), ParkingBean.class);
+                    List<ParkingBean> stops = JSON.parseArray(msg.obj.toString(), ParkingBean.class);
                     refreshFooter.showRemind(false);
-                    listData.addAll(temp);
+                    listData.addAll(stops);
                 }
                 adapter.notifyDataSetChanged();
                 if (listData.size() == 0) {
@@ -116,24 +117,24 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
         layoutRefresh.setCustomFooterView(refreshFooter);
         layoutRefresh.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void onRelease(float v) {
-                super.onRelease(v);
+            public void onRelease(float direction) {
+                super.onRelease(direction);
             }
 
             @Override
-            public void onHeaderMove(double v, int i) {
-                super.onHeaderMove(v, i);
+            public void onHeaderMove(double headerMovePercent, int offsetY) {
+                super.onHeaderMove(headerMovePercent, offsetY);
             }
 
             @Override
-            public void onLoadMore(boolean b) {
-                super.onLoadMore(b);
+            public void onLoadMore(boolean isSilence) {
+                super.onLoadMore(isSilence);
                 //TODO 暂无加载
             }
 
             @Override
-            public void onRefresh(boolean b) {
-                super.onRefresh(b);
+            public void onRefresh(boolean isPullDown) {
+                super.onRefresh(isPullDown);
                 if (paramTime == null) {
                     layoutRefresh.stopRefresh(false);
                     return;
@@ -167,7 +168,7 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
             HGTcpProxy.getInstance().removeReadCallback(this);
         } else {
             //停车统计
-            if (model.cmd.equals(Integer.toHexString(0x96))) {
+            if (model.cmd.equals(Integer.toHexString(HGBC.CMD.CMD_TYPE_FORM_PARKING))) {
                 Message message = new Message();
                 message.what = Flag_DataReceived;
                 try {
@@ -293,7 +294,7 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
                         public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                         }
                     });
-                    RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(park.lat, park.lon), 10, "autonavi");
+                    RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(park.lat, park.lon), 10, GeocodeSearch.AMAP);
                     search.getFromLocationAsyn(query);
                 }
             }
