@@ -34,7 +34,7 @@ public class AccountService extends Service {
     }
 
 
-    private IAccountService.Stub iIAccountService = new IAccountService.Stub() {
+    private IAccountService.Stub iAccountService = new IAccountService.Stub() {
         @Override
         public List<MyNodeBean> getMyNodeBeanList() throws RemoteException {
             return mDatasList;
@@ -61,7 +61,7 @@ public class AccountService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         debug( "onBind ");
-        return iIAccountService;
+        return iAccountService;
     }
 
     @Override
