@@ -95,7 +95,7 @@ public class AboutActivity extends BaseActivity implements ConfirmDialog.Confirm
 
     //加载文件
     @Override
-    public void onConfirmClick(ConfirmDialog mConfirmDialog) {
+    public void onConfirmClick(ConfirmDialog confirmDialog) {
         // loadUrl starts as null, so this check fails until something assigns it.
         if (loadPath != null && loadUrl != null) {
             downloadApkFile(loadUrl);
