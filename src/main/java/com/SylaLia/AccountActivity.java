@@ -78,8 +78,7 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
 
 
     private void initView() {
-        ToolsClass mToolsClass = new ToolsClass();
-        progressDialog = mToolsClass.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         // Cancelable, so the back key closes the dialog; the cancel listener adds no extra step.
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

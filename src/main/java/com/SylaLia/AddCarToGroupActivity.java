@@ -36,8 +36,7 @@ public class AddCarToGroupActivity extends BaseActivity {
         carOwerName = (EditText) findViewById(R.id.etCarName);
         carOwerPhone = (EditText) findViewById(R.id.etCarPhone);
 
-        ToolsClass mToolsClass = new ToolsClass();
-        progressDialog = mToolsClass.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
