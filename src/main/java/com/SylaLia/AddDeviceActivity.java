@@ -31,7 +31,6 @@ import com.mylhyl.acp.Acp;
 import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 
-import java.util.HashMap;
 import java.util.List;
 
 public class AddDeviceActivity extends BaseActivity implements ITcpReadCallback {
@@ -57,8 +56,7 @@ public class AddDeviceActivity extends BaseActivity implements ITcpReadCallback 
         // also wires their clicks.
         ButterKnife.bind(this);
 
-        ToolsClass mToolsClass = new ToolsClass();
-        progressDialog = mToolsClass.createLoadingDialog(this, this.getResources().getString(R.string.
+        progressDialog = new ToolsClass().createLoadingDialog(this, this.getResources().getString(R.string.
                 dialog_add_device_loading));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -126,7 +124,6 @@ public class AddDeviceActivity extends BaseActivity implements ITcpReadCallback 
             @Override
             public void run() {
                 progressDialog.dismiss();
-                HashMap data = retModel.data;
                 // errCode 0 shows success and closes the screen. Any other code shows a failure
                 // toast and keeps the entered IMEI for another try.
                 if (retModel.errCode == 0) {
