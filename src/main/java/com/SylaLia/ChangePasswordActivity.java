@@ -49,8 +49,7 @@ public class ChangePasswordActivity extends BaseActivity implements ITcpReadCall
 
     public void getView()
     {
-        ToolsClass mToolsClass = new ToolsClass();
-        progressDialog = mToolsClass.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));//创建加载框
+        progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));//创建加载框
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
@@ -94,14 +93,13 @@ public class ChangePasswordActivity extends BaseActivity implements ITcpReadCall
      * tcp相关
      */
     @Override
-    public void onTcpReadSuccess(RBaseModel retModel)
+    public void onTcpReadSuccess(final RBaseModel retModel)
     {
-        final RBaseModel retModelFinal = retModel;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 progressDialog.dismiss();
-                if (retModelFinal.errCode == 0)
+                if (retModel.errCode == 0)
                 {
                         HGUtils.saveCurLoginPwd(NewPassword_EditText.getText().toString());
                         //修改密码成功后退出重新登录
