@@ -48,8 +48,7 @@ public class CheckImeiActivity extends BaseActivity implements View.OnClickListe
         nextBt = (Button) findViewById(R.id.next);
         imeiEt = (EditText) findViewById(R.id.imei_et);
         nextBt.setOnClickListener(this);
-        ToolsClass mToolsClass = new ToolsClass();
-        progressDialog = mToolsClass.createLoadingDialog(this, getResources().getString(R.string.check_code_tips));
+        progressDialog = new ToolsClass().createLoadingDialog(this, getResources().getString(R.string.check_code_tips));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -104,10 +103,10 @@ public class CheckImeiActivity extends BaseActivity implements View.OnClickListe
             return;
         }
         if (requestCode == 10005 && resultCode == 10002){
-            String scanU = data.getStringExtra("result");
-            debug("登录扫描结果:"+scanU);
-            imeiEt.setText(scanU);
-            imeiEt.setSelection(scanU.length());
+            String scanResult = data.getStringExtra("result");
+            debug("登录扫描结果:"+scanResult);
+            imeiEt.setText(scanResult);
+            imeiEt.setSelection(scanResult.length());
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -128,9 +127,9 @@ public class CheckImeiActivity extends BaseActivity implements View.OnClickListe
         AppManager.getAppManager().finishActivity(this);
     }
 
-    private void debug(String str) {
+    private void debug(String msg) {
         if (isDebug) {
-            Log.i(TAG, str);
+            Log.i(TAG, msg);
         }
     }
 
