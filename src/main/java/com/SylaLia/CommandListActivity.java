@@ -112,8 +112,7 @@ public class CommandListActivity extends Activity implements ITcpReadCallback {
                     public CmdListReturnModel apply(HashMap hashMap) throws Exception {
                         Gson gson = new Gson();
                         String resultJson = gson.toJson(hashMap);
-                        CmdListReturnModel resultModel = gson.fromJson(resultJson, CmdListReturnModel.class);
-                        return resultModel;
+                        return gson.fromJson(resultJson, CmdListReturnModel.class);
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
