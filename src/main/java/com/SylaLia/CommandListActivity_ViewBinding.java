@@ -27,8 +27,8 @@ public class CommandListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.title, "field 'titleTv'", TextView.class);
-    view = Utils.findRequiredView(source, com.meldatia.ixvino.R.id.command_lv, "field 'listView' and method 'onItemClick'");
-    target.listView = Utils.castView(view, com.meldatia.ixvino.R.id.command_lv, "field 'listView'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.command_lv, "field 'listView' and method 'onItemClick'");
+    target.listView = Utils.castView(view, R.id.command_lv, "field 'listView'", ListView.class);
     commandLvView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -36,8 +36,8 @@ public class CommandListActivity_ViewBinding implements Unbinder {
         target.onItemClick(position);
       }
     });
-    target.contentLlyt = Utils.findRequiredViewAsType(source, com.meldatia.ixvino.R.id.command_content_llyt, "field 'contentLlyt'", LinearLayout.class);
-    view = Utils.findRequiredView(source, com.meldatia.ixvino.R.id.back, "method 'onBackClick'");
+    target.contentLlyt = Utils.findRequiredViewAsType(source, R.id.command_content_llyt, "field 'contentLlyt'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onBackClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
