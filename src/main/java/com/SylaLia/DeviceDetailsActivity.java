@@ -26,6 +26,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 
 import com.RalveTra.AppManager;
+import com.RalveTra.Constant;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
@@ -98,7 +99,7 @@ public class DeviceDetailsActivity extends BaseActivity implements ITcpReadCallb
      * Changes only the displayed name; nothing is sent until onConfirmButtonClick.
      */
     public void onModfiyNameClick() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this,3 );
+        AlertDialog.Builder builder = new AlertDialog.Builder(this,AlertDialog.THEME_HOLO_LIGHT );
         final EditText input = new EditText( this );
         LinearLayout container = new LinearLayout(this );
         container.setOrientation(LinearLayout.VERTICAL );
@@ -140,7 +141,7 @@ public class DeviceDetailsActivity extends BaseActivity implements ITcpReadCallb
 
     public void onCarNoClick(View v) {
             // Only login type 0 opens the car picker; for any other type the click does nothing.
-            if( SharedPreferencesUtils.getLoginType(this) == 0 )
+            if( SharedPreferencesUtils.getLoginType(this) == Constant.LoginType_User )
             {
                 Intent intent = new Intent(context, GroupCarsActivity.class);
                 startActivityForResult(intent, 1000);
