@@ -70,24 +70,24 @@ public class DeviceListHostActivity extends FragmentActivity {
         // Every tab uses the same fragment class and differs only in its status argument: "" here,
         // then "1", "0" and "-1".
         Fragment allDeviceListFragment = new AllDeviceListFragment();
-        Bundle b = new Bundle();
-        b.putString("deviceStatus", "");
-        allDeviceListFragment.setArguments(b);
+        Bundle allArgs = new Bundle();
+        allArgs.putString("deviceStatus", "");
+        allDeviceListFragment.setArguments(allArgs);
 
         Fragment onlineDeviceListFragment = new AllDeviceListFragment();
-        Bundle b1 = new Bundle();
-        b1.putString("deviceStatus", "1");
-        onlineDeviceListFragment.setArguments(b1);
+        Bundle onlineArgs = new Bundle();
+        onlineArgs.putString("deviceStatus", "1");
+        onlineDeviceListFragment.setArguments(onlineArgs);
 
         Fragment offlineDeviceListFragment = new AllDeviceListFragment();
-        Bundle b2 = new Bundle();
-        b2.putString("deviceStatus", "0");
-        offlineDeviceListFragment.setArguments(b2);
+        Bundle offlineArgs = new Bundle();
+        offlineArgs.putString("deviceStatus", "0");
+        offlineDeviceListFragment.setArguments(offlineArgs);
 
         Fragment sleepDeviceListFragment = new AllDeviceListFragment();
-        Bundle b3 = new Bundle();
-        b3.putString("deviceStatus", "-1");
-        sleepDeviceListFragment.setArguments(b3);
+        Bundle sleepArgs = new Bundle();
+        sleepArgs.putString("deviceStatus", "-1");
+        sleepDeviceListFragment.setArguments(sleepArgs);
 
         fragmentList.add(allDeviceListFragment);
         fragmentList.add(onlineDeviceListFragment);
@@ -171,7 +171,7 @@ public class DeviceListHostActivity extends FragmentActivity {
     }
 
     // Shows the count in the title when the status belongs to the current page
-    public void setTitleName(int onLineNum, String deviceStatus)
+    public void setTitleName(int deviceCount, String deviceStatus)
     {
         // Maps the status to its tab: null gives 3, "1" gives 1, "0" gives 2, and any other value,
         // an empty string included, gives 0. E.g. status "0" with 12 devices while page 2 is
@@ -186,7 +186,7 @@ public class DeviceListHostActivity extends FragmentActivity {
         
         if(pageIndex == mIntPagePosition )
         {
-            titleTv.setText( HGUtils.getCurOrgName() + "(" + onLineNum + ")" );
+            titleTv.setText( HGUtils.getCurOrgName() + "(" + deviceCount + ")" );
         }
     }
 
