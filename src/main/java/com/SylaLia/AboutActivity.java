@@ -54,13 +54,13 @@ public class AboutActivity extends BaseActivity implements ConfirmDialog.Confirm
 
         AppManager.getAppManager().addActivity(this);
 
-        checkVersionLlyt = (LinearLayout) findViewById(R.id.check_new_version_llyt);
+        checkVersionLlyt = findViewById(R.id.check_new_version_llyt);
         // This activity is the listener for all three rows; onClick calls BaseActivity first so
         // the back button keeps working.
         checkVersionLlyt.setOnClickListener(this);
         findViewById(R.id.ll_privacyProtocol).setOnClickListener(this);
         findViewById(R.id.ll_userProtocol).setOnClickListener(this);
-        versionTv = (TextView) findViewById(R.id.version_tv);
+        versionTv = findViewById(R.id.version_tv);
         // getVersionName returns "" when the package lookup fails, so the label can read just
         // "Version ".
         currentVersion = getVersionName();

@@ -86,12 +86,12 @@ public class AccountActivity extends BaseActivity implements View.OnClickListene
             public void onCancel(DialogInterface dialog) {
             }
         });
-        loginNameTv = (TextView) findViewById(R.id.login_name_tv);
-        contactsEt = (EditText) findViewById(R.id.contacts_et);
-        phoneEt = (EditText) findViewById(R.id.Phone_et);
-        emailEt = (EditText) findViewById(R.id.email_et);
-        addressEt = (EditText) findViewById(R.id.address_et);
-        confirmBt = (Button) findViewById(R.id.confirm_bt);
+        loginNameTv = findViewById(R.id.login_name_tv);
+        contactsEt = findViewById(R.id.contacts_et);
+        phoneEt = findViewById(R.id.Phone_et);
+        emailEt = findViewById(R.id.email_et);
+        addressEt = findViewById(R.id.address_et);
+        confirmBt = findViewById(R.id.confirm_bt);
         confirmBt.setOnClickListener(this);
         loginNameTv.setText(HGUtils.getCurLoginName());
     }

@@ -32,9 +32,9 @@ public class AddCarToGroupActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         context = this;
 
-        carNoEt = (EditText) findViewById(R.id.etCarNo);
-        carOwerName = (EditText) findViewById(R.id.etCarName);
-        carOwerPhone = (EditText) findViewById(R.id.etCarPhone);
+        carNoEt = findViewById(R.id.etCarNo);
+        carOwerName = findViewById(R.id.etCarName);
+        carOwerPhone = findViewById(R.id.etCarPhone);
 
         progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);

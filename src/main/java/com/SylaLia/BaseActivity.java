@@ -29,11 +29,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         // A layout without the title bar leaves these views null, and setOnClickListener then
         // throws. The catch lets onCreate continue, so ActivityManager.add still runs.
         try {
-            backLlyt = (LinearLayout) findViewById(R.id.back_llyt);
-            titleTv = (TextView) findViewById(R.id.title);
+            backLlyt = findViewById(R.id.back_llyt);
+            titleTv = findViewById(R.id.title);
             backLlyt.setOnClickListener(this);
             Title_layout = findViewById(R.id.Title_layout);
-            rightIv = (ImageView) findViewById(R.id.rightIv);
+            rightIv = findViewById(R.id.rightIv);
             // A null title leaves whatever text the layout gives the title view.
             if (getActivityTitle() != null) {
                 titleTv.setText(getActivityTitle());

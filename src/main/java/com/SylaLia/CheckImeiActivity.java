@@ -43,10 +43,10 @@ public class CheckImeiActivity extends BaseActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
 
         AppManager.getAppManager().addActivity(this);
-        qrIv = (ImageView) findViewById(R.id.sq_iv);
+        qrIv = findViewById(R.id.sq_iv);
         qrIv.setOnClickListener(this);
-        nextBt = (Button) findViewById(R.id.next);
-        imeiEt = (EditText) findViewById(R.id.imei_et);
+        nextBt = findViewById(R.id.next);
+        imeiEt = findViewById(R.id.imei_et);
         nextBt.setOnClickListener(this);
         progressDialog = new ToolsClass().createLoadingDialog(this, getResources().getString(R.string.check_code_tips));
         progressDialog.setCancelable(true);
