@@ -54,13 +54,13 @@ public class AboutActivity extends BaseActivity implements ConfirmDialog.Confirm
 
         AppManager.getAppManager().addActivity(this);
 
-        checkVersionLlyt = (LinearLayout) findViewById(R.id.check_new_version_llyt);
+        checkVersionLlyt = findViewById(R.id.check_new_version_llyt);
         // This activity is the listener for all three rows; onClick calls BaseActivity first so
         // the back button keeps working.
         checkVersionLlyt.setOnClickListener(this);
         findViewById(R.id.ll_privacyProtocol).setOnClickListener(this);
         findViewById(R.id.ll_userProtocol).setOnClickListener(this);
-        versionTv = (TextView) findViewById(R.id.version_tv);
+        versionTv = findViewById(R.id.version_tv);
         // getVersionName returns "" when the package lookup fails, so the label can read just
         // "Version ".
         currentVersion = getVersionName();
@@ -95,7 +95,7 @@ public class AboutActivity extends BaseActivity implements ConfirmDialog.Confirm
 
     //加载文件
     @Override
-    public void onConfirmClick(ConfirmDialog mConfirmDialog) {
+    public void onConfirmClick(ConfirmDialog confirmDialog) {
         // loadUrl starts as null, so this check fails until something assigns it.
         if (loadPath != null && loadUrl != null) {
             downloadApkFile(loadUrl);
