@@ -44,10 +44,10 @@ public class ProgressDialog extends Dialog {
 
     }
 
-    public void setProgress(String str) {
-        Log.i("AboutActivity", "下载进度 2:" + (int) Double.parseDouble(str));
-        progressTv.setText(str + "%");
-        progressBar.setProgress((int) Double.parseDouble(str));
+    public void setProgress(String progress) {
+        Log.i("AboutActivity", "下载进度 2:" + (int) Double.parseDouble(progress));
+        progressTv.setText(progress + "%");
+        progressBar.setProgress((int) Double.parseDouble(progress));
     }
 
 }
