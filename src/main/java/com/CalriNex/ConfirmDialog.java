@@ -50,7 +50,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         contentTv = (TextView) findViewById(R.id.dialog_content_tv);
         cancelTv = (TextView) findViewById(R.id.cancel_tv);
         confirmTv = (TextView) findViewById(R.id.confirm_tv);
-        lineView= (View) findViewById(R.id.line);
+        lineView= findViewById(R.id.line);
         cancelTv.setOnClickListener(this);
         confirmTv.setOnClickListener(this);
         tipsTv.setText(strTips);
