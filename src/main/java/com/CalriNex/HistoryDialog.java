@@ -137,7 +137,7 @@ public class HistoryDialog extends Dialog implements View.OnClickListener, Check
     }
 
     public interface AddDateDialogOnClick {
-        void onConfirmClick(String date1, String date2);
+        void onConfirmClick(String startDate, String endDate);
     }
 
     public void setOnClick(AddDateDialogOnClick dialogOnClick) {
