@@ -10,7 +10,7 @@ import com.meldatia.ixvino.R;
 
 public class CustomDialog extends Dialog {
     private Context context;
-    private int strTitle,id;
+    private int titleResId,imageResId;
     private ImageView iv;
     private TextView titleTv;
 
@@ -19,11 +19,11 @@ public class CustomDialog extends Dialog {
         this.context = context;
     }
 
-    public CustomDialog(Context context, int id,int strTitle, int themeResId) {
+    public CustomDialog(Context context, int imageResId,int titleResId, int themeResId) {
         super(context, themeResId);
         this.context = context;
-        this.id=id;
-        this.strTitle=strTitle;
+        this.imageResId=imageResId;
+        this.titleResId=titleResId;
     }
 
     @Override
@@ -33,8 +33,8 @@ public class CustomDialog extends Dialog {
         setCanceledOnTouchOutside(true);
         iv = (ImageView) findViewById(R.id.dialog_iv);
         titleTv = (TextView) findViewById(R.id.dialog_tv);
-        titleTv.setText(context.getResources().getString(strTitle));
-        iv.setImageResource(id);
+        titleTv.setText(context.getResources().getString(titleResId));
+        iv.setImageResource(imageResId);
 
     }
 
