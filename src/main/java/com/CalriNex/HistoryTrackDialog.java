@@ -21,7 +21,7 @@ public class HistoryTrackDialog extends Dialog implements View.OnClickListener, 
     private CheckboxLinearlayout line_point_llyt;
     private TextView confirmTv;
 
-    private int timeType=0;//0：折线，1：点，2：折线+点
+    private int trackType=0;//0：折线，1：点，2：折线+点
 
     private Switch lbsSwitch;//LBS
 
@@ -49,17 +49,17 @@ public class HistoryTrackDialog extends Dialog implements View.OnClickListener, 
                 point_llyt.setChecked(false);
                 line_point_llyt.setChecked(false);
 
-                timeType=0;
+                trackType=0;
             } else if (view == point_llyt) {//点
                 line_llyt.setChecked(false);
                 line_point_llyt.setChecked(false);
 
-                timeType=1;
+                trackType=1;
             } else if (view == line_point_llyt) {//折线+点
                 line_llyt.setChecked(false);
                 point_llyt.setChecked(false);
 
-                timeType=2;
+                trackType=2;
             }
         }
     }
@@ -110,7 +110,7 @@ public class HistoryTrackDialog extends Dialog implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (v == confirmTv) {
-            SharedPreferencesUtils.saveDrawHistroyTrackType(context, timeType);
+            SharedPreferencesUtils.saveDrawHistroyTrackType(context, trackType);
             dismiss();
         }
     }
