@@ -75,7 +75,7 @@ public class AlarmTypeDialog extends Dialog {
         returnExceptionTypeModel =new ReturnExceptionTypeModel();
         saveReturnExceptionTypeModel= new ResolveData().returnReturnExceptionTypeModel(SharedPreferencesUtils.getReturnExceptionTypeModel(context));
         initTypes();
-        getView();
+        initView();
     }
     //报警类型列表，勾选取自保存的选择
     private void initTypes(){
@@ -94,7 +94,7 @@ public class AlarmTypeDialog extends Dialog {
             returnExceptionTypeModel.Items.add(type);
         }
     }
-    private void getView(){
+    private void initView(){
         confirmTv = (TextView) findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(new View.OnClickListener() {
                                          @Override
@@ -109,23 +109,23 @@ public class AlarmTypeDialog extends Dialog {
         exceptiontype_ListView.setAdapter(exceptionTypeListAdapter);
     }
     //异常类型
-    private String setExclude(){
-        String tempStr="";
+    private String getExclude(){
+        String exclude="";
         Boolean isCheck=false;
         for(int i=0;i<returnExceptionTypeModel.Items.size();i++){
             if (returnExceptionTypeModel.Items.get(i).IsCheck) {
                 isCheck=true;
-                if("".equals(tempStr)){
-                    tempStr=tempStr+returnExceptionTypeModel.Items.get(i).Type;
+                if("".equals(exclude)){
+                    exclude=exclude+returnExceptionTypeModel.Items.get(i).Type;
                 }else{
-                    tempStr=tempStr+ "," +returnExceptionTypeModel.Items.get(i).Type;
+                    exclude=exclude+ "," +returnExceptionTypeModel.Items.get(i).Type;
                 }
             }
         }
         if(!isCheck){
             return "-1";
         }
-        return tempStr;
+        return exclude;
     }
 
 
@@ -140,7 +140,7 @@ public class AlarmTypeDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
     //异常类型
-        String exclude=setExclude();
+        String exclude=getExclude();
         SharedPreferencesUtils.saveReturnExceptionTypeModel(context,gson.toJson(returnExceptionTypeModel));
         SharedPreferencesUtils.saveExclude(context,exclude);
     }
