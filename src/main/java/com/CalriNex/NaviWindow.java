@@ -102,9 +102,9 @@ public class NaviWindow extends BaseDialog implements View.OnClickListener {
         double x = latLng.longitude, y = latLng.latitude;
         double z = Math.sqrt(x * x + y * y) + 0.00002 * Math.sin(y * x_pi);
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
-        double tempLon = z * Math.cos(theta) + 0.0065;
-        double tempLat = z * Math.sin(theta) + 0.006;
-        return new LatLng(tempLat, tempLon);
+        double bdLon = z * Math.cos(theta) + 0.0065;
+        double bdLat = z * Math.sin(theta) + 0.006;
+        return new LatLng(bdLat, bdLon);
     }
 
     private boolean isAppInstalled(String packagename) {
