@@ -228,17 +228,17 @@ public class NotificationSettingsDialog1 extends Dialog implements View.OnClickL
     }
 
     @Override
-    public void onDialogClick(HourMinutePickerDialog calendarView, String cal1, String cal2) {
-        if (cal1.length() == 1) {
-            cal1 = "0" + cal1;
+    public void onDialogClick(HourMinutePickerDialog picker, String hour, String minute) {
+        if (hour.length() == 1) {
+            hour = "0" + hour;
         }
-        if (cal2.length() == 1) {
-            cal2 = "0" + cal2;
+        if (minute.length() == 1) {
+            minute = "0" + minute;
         }
-        if (calendarView == mStartTimeDialog) {
-            startTimeTv.setText(cal1 + ":" + cal2);
-        } else if (calendarView == mEndTimeDialog) {
-            endTimeTv.setText(cal1 + ":" + cal2);
+        if (picker == mStartTimeDialog) {
+            startTimeTv.setText(hour + ":" + minute);
+        } else if (picker == mEndTimeDialog) {
+            endTimeTv.setText(hour + ":" + minute);
         }
     }
 
