@@ -79,14 +79,14 @@ public class CustomDatePickerDialog extends Dialog implements View.OnClickListen
         minuteWheel.setAdapter(new NumericWheelAdapter(0, 59));
         minuteWheel.setCurrentItem(now.get(Calendar.MINUTE));
 
-        OnWheelChangedListener monthChanged = new OnWheelChangedListener() {
+        OnWheelChangedListener yearOrMonthChanged = new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 updateDays();
             }
         };
-        yearWheel.addChangingListener(monthChanged);
-        monthWheel.addChangingListener(monthChanged);
+        yearWheel.addChangingListener(yearOrMonthChanged);
+        monthWheel.addChangingListener(yearOrMonthChanged);
 
         confirmTv.setOnClickListener(this);
         cancelTv.setOnClickListener(this);
