@@ -56,8 +56,8 @@ public class RefreshTimeDialog extends Dialog implements View.OnClickListener, C
     }
 
     @Override
-    public void onCheck(CheckboxLinearlayout checkboxLinearlayout, boolean isCheckBox) {
-        if (isCheckBox) {
+    public void onCheck(CheckboxLinearlayout checkboxLinearlayout, boolean isChecked) {
+        if (isChecked) {
             if (checkboxLinearlayout == second_5_llyt) {
                 second_10_llyt.setChecked(false);
                 second_20_llyt.setChecked(false);
