@@ -46,20 +46,20 @@ public class PacketActivity extends BaseActivity {
 	private void initData() {
 		try {
 			// 拿到Group集合
-			ArrayList<LinkedTreeMap> tGroupArr = (ArrayList<LinkedTreeMap>) HGTcpProxy.gGroupMap.get("Group");
-			Log.e("qob", "tGroupArr "+tGroupArr.size());
+			ArrayList<LinkedTreeMap> groups = (ArrayList<LinkedTreeMap>) HGTcpProxy.gGroupMap.get("Group");
+			Log.e("qob", "tGroupArr "+groups.size());
 			// An empty list makes get(0) throw, and the catch below then only logs the error.
-			LinkedTreeMap m =tGroupArr.get(0);
+			LinkedTreeMap topGroup =groups.get(0);
 			// 拿到第主节点名字
-			String strGroupAry = (String) m.get("group_name");
+			String topName = (String) topGroup.get("group_name");
 			// Numbers in a Gson LinkedTreeMap arrive as Double, so the id is unboxed as double and
 			// then truncated to int for the tree item.
-			double double_id = (double) m.get("id");
+			double topId = (double) topGroup.get("id");
 			// 做出主节点
-			TreeNode mzTreeNode = new TreeNode(new IconTreeItem(strGroupAry, (int)double_id));
-			findGruopTree(m, mzTreeNode);
+			TreeNode topNode = new TreeNode(new IconTreeItem(topName, (int)topId));
+			findGruopTree(topGroup, topNode);
 			// 主节点装入根节点
-			mRootNode.addChild(mzTreeNode);
+			mRootNode.addChild(topNode);
 			// 将这个跟节点放在 View里面
 			mTreeView = new AndroidTreeView(this, mRootNode);
 			mTreeView.setDefaultAnimation(false);
@@ -76,34 +76,34 @@ public class PacketActivity extends BaseActivity {
 
 	}
 	// 递归
-	private void findGruopTree(LinkedTreeMap _m, TreeNode _TreeNode) {
+	private void findGruopTree(LinkedTreeMap group, TreeNode groupNode) {
 		// 拿到父类的名字
-		String strGroupAryName = (String) _m.get("group_name");
-		double double_id = (double) _m.get("id");
+		String groupName = (String) group.get("group_name");
+		double groupId = (double) group.get("id");
 		
 		// 拿到父类的节点数组
-		ArrayList<LinkedTreeMap> tGroupArr = (ArrayList<LinkedTreeMap>) _m.get("nodes");
+		ArrayList<LinkedTreeMap> children = (ArrayList<LinkedTreeMap>) group.get("nodes");
 		// A group with a null or empty nodes list gets one child carrying its own name and id; for
 		// example, a leaf B under A ends up as A → B → B.
-		if (tGroupArr == null || tGroupArr.size() <= 0) {
+		if (children == null || children.size() <= 0) {
 			// 没有子节点时，以自身作为叶子节点加入
-			TreeNode mpTreeNode = new TreeNode(new IconTreeItem(strGroupAryName, (int)double_id));
-			_TreeNode.addChild(mpTreeNode);
+			TreeNode leafNode = new TreeNode(new IconTreeItem(groupName, (int)groupId));
+			groupNode.addChild(leafNode);
 			return;
 		}
 
 		// Each child is added under its parent before the recursion, so the tree keeps the order
 		// of each nodes list.
-		for (LinkedTreeMap m2 : tGroupArr) {
+		for (LinkedTreeMap child : children) {
 			// 拿到子类的名字
-			String strGroup2AryName = (String) m2.get("group_name");
-			double double_id2 = (double) m2.get("id");
+			String childName = (String) child.get("group_name");
+			double childId = (double) child.get("id");
 			
 			// 做出主节点
-			TreeNode pTreeNode = new TreeNode(new IconTreeItem(strGroup2AryName, (int)double_id2));
+			TreeNode childNode = new TreeNode(new IconTreeItem(childName, (int)childId));
 			// 将子类放入父类当中
-			_TreeNode.addChild(pTreeNode);
-			findGruopTree(m2, pTreeNode);
+			groupNode.addChild(childNode);
+			findGruopTree(child, childNode);
 		}
 
 	}
@@ -126,8 +126,7 @@ public class PacketActivity extends BaseActivity {
 		// An empty current org name selects the plain title; otherwise the selected-account label
 		// is placed in front of the name.
 		if (!HGUtils.getCurOrgName().equals("")) {
-			String titleName = getResources().getString(R.string.selected_account_name) + HGUtils.getCurOrgName();
-			return titleName;
+			return getResources().getString(R.string.selected_account_name) + HGUtils.getCurOrgName();
 		} else {
 			return getResources().getString(R.string.Packet_FirstTitle);
 		}
