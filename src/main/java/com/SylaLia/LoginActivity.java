@@ -70,8 +70,7 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
              String password = Login_Password.getText().toString().trim();
              HGUtils.saveCurLoginName(account);
              HGUtils.saveCurLoginPwd(password);
-             ToolsClass tc     = new ToolsClass();
-             progressDialog = tc.createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
+             progressDialog = new ToolsClass().createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
              progressDialog.show();
              HGTcpProxy.getInstance().appLogin(account,password, this);
          }
@@ -95,8 +94,7 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
         } else {
             rememberPwdChk.setChecked(false);
         }
-        ToolsClass tc     = new ToolsClass();
-        progressDialog = tc.createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
         progressDialog.setCancelable(false);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -149,9 +147,9 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
                 progressDialog.dismiss();
                 HashMap data = retModel.data;
                 if(retModel.errCode == 0 ) {
-                    Object groupIdStr = data.get("group_id");
-                    if (groupIdStr != null) {
-                        HGUtils.saveAccountGroupId(String.valueOf((long)Double.parseDouble(groupIdStr.toString())));//保存id
+                    Object groupId = data.get("group_id");
+                    if (groupId != null) {
+                        HGUtils.saveAccountGroupId(String.valueOf((long)Double.parseDouble(groupId.toString())));//保存id
                     }
                     SharedPreferencesUtils.saveLoginSuccess(context, true);
                     ToolsClass.startNewAcyivity(context, HomeMainActivity.class);
