@@ -22,25 +22,24 @@ import com.ixvino.model.RegisterModel;
 import com.ixvino.proxy.HGTcpProxy;
 import com.ixvino.utils.HGUtils;
 
-import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class RegisterActivity extends BaseActivity implements ITcpReadCallback
 {
 	@BindView(R.id.Register_Password)
-	EditText Register_Password;
+	EditText userNameEt;
 	@BindView(R.id.Register_ConfirmPassword)
-	EditText Register_ConfirmPassword;
+	EditText userPwdEt;
 	@BindView(R.id.phone_number_et)
-	EditText phoneEt;
+	EditText groupEt;
 	@BindView(R.id.check_code_et)
-	EditText checkCodeEt;
+	EditText deviceSnEt;
 
-	private String mStrPhone;
-	private String mStrCheckCode;
-	private String mStrPassword;
-	private String mStrConfirmPassword;
+	private String mStrGroup;
+	private String mStrDeviceSn;
+	private String mStrUserName;
+	private String mStrPwd;
 	private Context context;
 	private Dialog progressDialog;
 
@@ -80,34 +79,34 @@ public class RegisterActivity extends BaseActivity implements ITcpReadCallback
 	@OnClick(R.id.Register_RegisterBtn)
 	public void onRegisterButtonClick()
 	{
-		mStrPhone = phoneEt.getText().toString();
-		mStrCheckCode = checkCodeEt.getText().toString();
-		mStrPassword = Register_Password.getText().toString();
-		mStrConfirmPassword = Register_ConfirmPassword.getText().toString();
-		if("".equals(mStrPhone))
+		mStrGroup = groupEt.getText().toString();
+		mStrDeviceSn = deviceSnEt.getText().toString();
+		mStrUserName = userNameEt.getText().toString();
+		mStrPwd = userPwdEt.getText().toString();
+		if("".equals(mStrGroup))
 		{
 			Toast.makeText(context, "请输入组名", Toast.LENGTH_SHORT).show();
 		}else
 		{
-			if(mStrCheckCode!=null&&(mStrCheckCode == null || !mStrCheckCode.equals("")))
+			if(mStrDeviceSn!=null&&!mStrDeviceSn.equals(""))
 			{
-				if("".equals(mStrPassword))
+				if("".equals(mStrUserName))
 				{
 					Toast.makeText(context, "请输入用户名", Toast.LENGTH_SHORT).show();
 				}else
 				{
-					if("".equals(mStrConfirmPassword))
+					if("".equals(mStrPwd))
 					{
 						Toast.makeText(context, "请输入用户密码", Toast.LENGTH_SHORT).show();
 					}else
 					{
 						RegisterModel param = new RegisterModel();
-						param.DevGroup = mStrPhone;
+						param.DevGroup = mStrGroup;
 						param.DevPwd = "123456";
-						param.NewGroup = mStrPhone;
-						param.UserName = mStrPassword;
-						param.DevSN = mStrCheckCode;
-						param.Pwd = mStrConfirmPassword;
+						param.NewGroup = mStrGroup;
+						param.UserName = mStrUserName;
+						param.DevSN = mStrDeviceSn;
+						param.Pwd = mStrPwd;
 						HGTcpProxy.getInstance().appRegister(param, this);
 					}
 				}
@@ -129,7 +128,6 @@ public class RegisterActivity extends BaseActivity implements ITcpReadCallback
 			{
 				//注册返回信息，取消Loading
 				progressDialog.dismiss();
-				HashMap hashMap = retModel.data;
 				if (retModel.errCode == 0)
 				{
 					Toast.makeText(context,R.string.Register_Success,Toast.LENGTH_SHORT).show();
@@ -138,8 +136,8 @@ public class RegisterActivity extends BaseActivity implements ITcpReadCallback
 					SharedPreferencesUtils.saveRememberPwdState(RegisterActivity.this,true);
 
 					//插入登录平台的账号和密码
-					HGUtils.saveCurLoginName(mStrPassword);
-					HGUtils.saveCurLoginPwd(mStrConfirmPassword);
+					HGUtils.saveCurLoginName(mStrUserName);
+					HGUtils.saveCurLoginPwd(mStrPwd);
 
 					//注册成功后，跳转到登录界面
 					Intent registerIntent = new Intent(RegisterActivity.this,LoginActivity.class);

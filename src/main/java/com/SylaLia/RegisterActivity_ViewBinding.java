@@ -25,10 +25,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
-    target.Register_Password = Utils.findRequiredViewAsType(source, R.id.Register_Password, "field 'Register_Password'", EditText.class);
-    target.Register_ConfirmPassword = Utils.findRequiredViewAsType(source, R.id.Register_ConfirmPassword, "field 'Register_ConfirmPassword'", EditText.class);
-    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'phoneEt'", EditText.class);
-    target.checkCodeEt = Utils.findRequiredViewAsType(source, R.id.check_code_et, "field 'checkCodeEt'", EditText.class);
+    target.userNameEt = Utils.findRequiredViewAsType(source, R.id.Register_Password, "field 'userNameEt'", EditText.class);
+    target.userPwdEt = Utils.findRequiredViewAsType(source, R.id.Register_ConfirmPassword, "field 'userPwdEt'", EditText.class);
+    target.groupEt = Utils.findRequiredViewAsType(source, R.id.phone_number_et, "field 'groupEt'", EditText.class);
+    target.deviceSnEt = Utils.findRequiredViewAsType(source, R.id.check_code_et, "field 'deviceSnEt'", EditText.class);
     registerBtnView = Utils.findRequiredView(source, R.id.Register_RegisterBtn, "method 'onRegisterButtonClick'");
     registerBtnView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,10 +45,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.Register_Password = null;
-    target.Register_ConfirmPassword = null;
-    target.phoneEt = null;
-    target.checkCodeEt = null;
+    target.userNameEt = null;
+    target.userPwdEt = null;
+    target.groupEt = null;
+    target.deviceSnEt = null;
 
     registerBtnView.setOnClickListener(null);
     registerBtnView = null;
