@@ -62,7 +62,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
     LinearLayout layoutInstallUser;
     TextView tvInstallName;
     TextView tvInstallDate;
-    TextView tvInstallPhoto;
+    TextView tvInstallPhone;
     LinearLayout layoutInstallMark;
     TextView tvInstallMark;
     LinearLayout layoutInstallPhoto;
@@ -180,10 +180,10 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
         // Without an Intent_Data extra the form stays empty and objCommit stays an empty map.
         objCommit = new JSONObject();
 
-        String Intent_Data = getIntent().getStringExtra("Intent_Data");
-        if (Intent_Data != null) {
+        String orderJson = getIntent().getStringExtra("Intent_Data");
+        if (orderJson != null) {
 
-            objCommit = JSON.parseObject(Intent_Data);
+            objCommit = JSON.parseObject(orderJson);
             JSONObject objDetail = objCommit;
 
             // 申请单号
@@ -207,7 +207,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
 
             // The same string is parsed a second time into a typed model, which feeds the
             // read-only install section.
-            OrderIntallModel order = JSON.parseObject(Intent_Data, OrderIntallModel.class);
+            OrderIntallModel order = JSON.parseObject(orderJson, OrderIntallModel.class);
             //imei
             if (!TextUtils.isEmpty(order.imei)) {
                 // A comma-separated value such as "A,B" is shown as A and B on separate lines.
@@ -222,7 +222,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
                 layoutInstallUser.setVisibility(View.VISIBLE);
                 tvInstallName.setText(order.installer);
                 tvInstallDate.setText(FriendlyShow.getDateByYMDHM(order.install_at));
-                tvInstallPhoto.setText(order.install_phone);
+                tvInstallPhone.setText(order.install_phone);
             } else {
                 layoutInstallUser.setVisibility(View.GONE);
             }

@@ -80,7 +80,7 @@ public class OrderAddActivity_ViewBinding implements Unbinder {
     target.layoutInstallUser = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_layout_install_user, "field 'layoutInstallUser'", LinearLayout.class);
     target.tvInstallName = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_textview_install_name, "field 'tvInstallName'", TextView.class);
     target.tvInstallDate = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_textview_install_date, "field 'tvInstallDate'", TextView.class);
-    target.tvInstallPhoto = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_textview_install_phone, "field 'tvInstallPhoto'", TextView.class);
+    target.tvInstallPhone = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_textview_install_phone, "field 'tvInstallPhone'", TextView.class);
     target.layoutInstallMark = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_layout_install_mark, "field 'layoutInstallMark'", LinearLayout.class);
     target.tvInstallMark = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_textview_install_mark, "field 'tvInstallMark'", TextView.class);
     target.layoutInstallPhoto = Utils.findRequiredViewAsType(source, R.id.activity_orderdetail_layout_install_photo, "field 'layoutInstallPhoto'", LinearLayout.class);
@@ -139,7 +139,7 @@ public class OrderAddActivity_ViewBinding implements Unbinder {
     target.layoutInstallUser = null;
     target.tvInstallName = null;
     target.tvInstallDate = null;
-    target.tvInstallPhoto = null;
+    target.tvInstallPhone = null;
     target.layoutInstallMark = null;
     target.tvInstallMark = null;
     target.layoutInstallPhoto = null;
