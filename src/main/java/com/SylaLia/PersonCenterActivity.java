@@ -69,14 +69,14 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
         // this call assigns.
         ButterKnife.bind(this);
         // Built with 0 for the monitor dialog and 1 for the track dialog; onConfirmClick updates
-        // the monitor setting for num 0 and the tracking setting for num 1.
+        // the monitor setting for dialogType 0 and the tracking setting for dialogType 1.
         monitorTimeDialog=new RefreshTimeDialog(0, this, R.style.dialog);
         trackrTimeDialog=new RefreshTimeDialog(1,this,R.style.dialog);
         mHistoryTrackDialog=new HistoryTrackDialog(this,R.style.dialog);
 
 
         // Both dialogs share this activity as listener, so onConfirmClick can tell them apart only
-        // by its num argument.
+        // by its dialogType argument.
         monitorTimeDialog.setOnClick(this);
         trackrTimeDialog.setOnClick(this);
 
@@ -137,8 +137,7 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
         ToolsClass.startNewAcyivity(this, ChangePasswordActivity.class);
     }
     public void onNotificationClick(){
-        NotificationSettingsDialog notificationSettingsDialog = new NotificationSettingsDialog(this, R.style.dialog);
-        notificationSettingsDialog.show();
+        new NotificationSettingsDialog(this, R.style.dialog).show();
     }
     /** 历史轨迹设置*/
     public void onTrajectorySettingClick(){
@@ -310,36 +309,36 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
         }
     }
     @Override
-    public void onConfirmClick(int num,int id) {
-        // id is the chosen row index: 0 gives 5000 ms, 1 gives 10000, 2 gives 20000, 3 gives 30000
-        // and 4 gives 60000. Any other id keeps these defaults of 5000 and second_5. For example,
-        // id 3 yields 30000 and the second_30 label.
+    public void onConfirmClick(int dialogType,int timeType) {
+        // timeType is the chosen row index: 0 gives 5000 ms, 1 gives 10000, 2 gives 20000, 3 gives
+        // 30000 and 4 gives 60000. Any other timeType keeps these defaults of 5000 and second_5. For
+        // example, timeType 3 yields 30000 and the second_30 label.
         int time=5000;
         String timeStr=getResources().getString(R.string.second_5);
-        if(id==0){
+        if(timeType==0){
             time=5000;
             timeStr=getResources().getString(R.string.second_5);
-        }else if(id==1){
+        }else if(timeType==1){
             time=10000;
             timeStr=getResources().getString(R.string.second_10);
-        }else if(id==2){
+        }else if(timeType==2){
             time=20000;
             timeStr=getResources().getString(R.string.second_20);
-        }else if(id==3){
+        }else if(timeType==3){
             time=30000;
             timeStr=getResources().getString(R.string.second_30);
-        }else if(id==4){
+        }else if(timeType==4){
             time=60000;
             timeStr=getResources().getString(R.string.minute_1);
         }
 
-        // num 0 updates the monitor label and preference, num 1 the tracking ones; any other num
-        // changes nothing.
-        if(num==0){
+        // dialogType 0 updates the monitor label and preference, dialogType 1 the tracking ones; any
+        // other dialogType changes nothing.
+        if(dialogType==0){
             Log.i("dev","mointor time :"+time);
             monitorTimeTv.setText(timeStr);
             SharedPreferencesUtils.saveMonitorRefreshTime(this,time);
-        }else if(num==1){
+        }else if(dialogType==1){
             Log.i("dev","trackr time :"+time);
             trackTimeTv.setText(timeStr);
             SharedPreferencesUtils.saveTrackingRefreshTime(this,time);
