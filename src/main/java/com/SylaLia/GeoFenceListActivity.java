@@ -36,7 +36,7 @@ public class GeoFenceListActivity extends BaseActivity implements
     LinearLayout contentEmptyLlyt;
     private ArrayList<GeoFenceModel> geoFenceModelList;
     private GeofenceListRequestModel geofenceListRequestModel;
-    private GeoFenceListAdapter geoFenceSwipeListAdapter;
+    private GeoFenceListAdapter geoFenceListAdapter;
     private boolean IsFirst = true;
     private int mIntDeleteIndex = 1;
     private ConfirmDialog mConfirmDialog;
@@ -81,9 +81,9 @@ public class GeoFenceListActivity extends BaseActivity implements
                 .isScrollingWhileRefreshingEnabled());
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
-        geoFenceSwipeListAdapter = new GeoFenceListAdapter(context,
+        geoFenceListAdapter = new GeoFenceListAdapter(context,
                 geoFenceModelList);
-        mPullRefreshListView.setAdapter(geoFenceSwipeListAdapter);
+        mPullRefreshListView.setAdapter(geoFenceListAdapter);
         mPullRefreshListView
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
