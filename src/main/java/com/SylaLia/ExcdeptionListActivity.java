@@ -27,6 +27,7 @@ import com.CalriNex.AlarmTypeDialog;
 import com.QualeRo.AlarmMessageFragment;
 import com.GalneVio.TitleIndicator;
 import com.RalveTra.AppManager;
+import com.RalveTra.Constant;
 import com.RalveTra.SharedPreferencesUtils;
 import com.meldatia.ixvino.R;
 import com.ixvino.utils.HGUtils;
@@ -79,11 +80,11 @@ public class ExcdeptionListActivity extends AppCompatActivity {
         Bundle bundle2 = new Bundle();
         bundle2.putInt("alarmType", 2);
         allAlarmMessageFragment.setArguments(bundle2);
-        // With a device number longer than one character and login type 0, both pages are shown;
+        // With a device number longer than one character and login type user, both pages are shown;
         // with such a number and any other login type, only the first fragment; with no such
         // number, only the second. The title array is indexed by the same page positions.
         if (HGUtils.getDeviceNumber() != null && HGUtils.getDeviceNumber().length() > 1) {
-            if (SharedPreferencesUtils.getLoginType(this) == 0) {
+            if (SharedPreferencesUtils.getLoginType(this) == Constant.LoginType_User) {
                 fragments = new Fragment[]{alarmMessageFragment, allAlarmMessageFragment};
                 title = getResources().getStringArray(R.array.alarm_message_titles);
             } else {
