@@ -27,6 +27,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.GeofenceRequestModel;
 import com.ixvino.model.RBaseModel;
@@ -171,7 +172,7 @@ public class GeoFenceEditActivity extends BaseActivity implements
                 @Override
                 public void run() {
                     progressDialog.dismiss();
-                    if (rModel.errCode == 0) {
+                    if (rModel.errCode == HGBC.ERRCODE.ERRCODE_OK) {
                         Toast.makeText(context, getResources().getString(R.string.settings_success),
                                 Toast.LENGTH_SHORT).show();
                         finish();

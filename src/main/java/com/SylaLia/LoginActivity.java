@@ -21,6 +21,7 @@ import com.RalveTra.AppManager;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -146,7 +147,7 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
             public void run() {
                 progressDialog.dismiss();
                 HashMap data = retModel.data;
-                if(retModel.errCode == 0 ) {
+                if(retModel.errCode == HGBC.ERRCODE.ERRCODE_OK ) {
                     Object groupId = data.get("group_id");
                     if (groupId != null) {
                         HGUtils.saveAccountGroupId(String.valueOf((long)Double.parseDouble(groupId.toString())));//保存id

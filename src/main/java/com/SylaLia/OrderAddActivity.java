@@ -31,6 +31,7 @@ import com.RalveTra.ToolsClass;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -104,7 +105,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
             // Only a reply with cmd "71" and errCode 0 counts as a successful save; a "71" with
             // another errCode is a failed save, and any other reply is ignored and leaves the
             // loading dialog on screen.
-            if (rModel.cmd.equals("71") && rModel.errCode != 0) {
+            if (rModel.cmd.equals("71") && rModel.errCode != HGBC.ERRCODE.ERRCODE_OK) {
                 onTcpReadFailed();
             } else if (rModel.cmd.equals("71")) {
                 // Dismissing the dialog, showing a toast and finishing must happen on the UI

@@ -31,6 +31,7 @@ import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.alibaba.fastjson.JSON;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -217,7 +218,7 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
                             Toast.makeText(PersonCenterActivity.this, "暂无安装单信息", Toast.LENGTH_SHORT).show();
                         }
                     });
-                } else if (model.errCode == 0) {
+                } else if (model.errCode == HGBC.ERRCODE.ERRCODE_OK) {
                     // The payload is turned into a JSON string with fastjson on the callback
                     // thread, and OrderAddActivity receives it under the extra key Intent_Data.
                     final String data = JSON.toJSONString(model.data);

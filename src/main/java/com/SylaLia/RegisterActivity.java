@@ -16,6 +16,7 @@ import com.RalveTra.AppManager;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.model.RegisterModel;
@@ -128,7 +129,7 @@ public class RegisterActivity extends BaseActivity implements ITcpReadCallback
 			{
 				//注册返回信息，取消Loading
 				progressDialog.dismiss();
-				if (retModel.errCode == 0)
+				if (retModel.errCode == HGBC.ERRCODE.ERRCODE_OK)
 				{
 					Toast.makeText(context,R.string.Register_Success,Toast.LENGTH_SHORT).show();
 
