@@ -50,7 +50,7 @@ public class FindPwdActivity extends BaseActivity {
     /**
      * 用户名
      */
-    private EditText Register_UserName;
+    private EditText userNameEt;
     /**
      * 邮箱
      */
@@ -94,7 +94,7 @@ public class FindPwdActivity extends BaseActivity {
         });
 
         emailEt = (EditText) findViewById(R.id.email_et);
-        Register_UserName = (EditText) findViewById(R.id.username_et);
+        userNameEt = (EditText) findViewById(R.id.username_et);
 
         findPwdBt = (Button) findViewById(R.id.find_pwd_bt);
         findPwdBt.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class FindPwdActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                mStrUserName = Register_UserName.getText().toString();
+                mStrUserName = userNameEt.getText().toString();
                 mStrEmail = emailEt.getText().toString();
 
                 // Checks stop at the first failure: empty name, then empty email, then format.
