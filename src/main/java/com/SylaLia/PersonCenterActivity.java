@@ -250,8 +250,8 @@ public class PersonCenterActivity extends BaseActivity implements RefreshTimeDia
         }
     };
 
-    /**个人中心 监控刷新时间*/
-    public void onMonitorRefreshTimeClick() {
+    /**个人中心 设备详情*/
+    public void onDeviceDetailsClick() {
         // With a device number set this opens DeviceDetailsActivity; otherwise it only shows the
         // no_device_selected toast.
         if (HGUtils.getDeviceNumber().length() < 1) {

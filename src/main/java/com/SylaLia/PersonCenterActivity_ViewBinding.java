@@ -135,14 +135,14 @@ public class PersonCenterActivity_ViewBinding implements Unbinder {
         target.onGPSInstallInfo();
       }
     });
-    // monitor_refresh_time_llyt calls onMonitorRefreshTimeClick, which opens DeviceDetailsActivity
-    // rather than a dialog.
-    view = Utils.findRequiredView(source, R.id.monitor_refresh_time_llyt, "method 'onMonitorRefreshTimeClick'");
+    // monitor_refresh_time_llyt, the device details row, calls onDeviceDetailsClick, which opens
+    // DeviceDetailsActivity rather than a dialog.
+    view = Utils.findRequiredView(source, R.id.monitor_refresh_time_llyt, "method 'onDeviceDetailsClick'");
     monitorRefreshTimeLlytView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onMonitorRefreshTimeClick();
+        target.onDeviceDetailsClick();
       }
     });
     // onAccountClick has an empty body, so this listener does nothing visible.
