@@ -21,6 +21,7 @@ import com.RalveTra.AppManager;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -70,8 +71,7 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
              String password = Login_Password.getText().toString().trim();
              HGUtils.saveCurLoginName(account);
              HGUtils.saveCurLoginPwd(password);
-             ToolsClass tc     = new ToolsClass();
-             progressDialog = tc.createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
+             progressDialog = new ToolsClass().createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
              progressDialog.show();
              HGTcpProxy.getInstance().appLogin(account,password, this);
          }
@@ -95,8 +95,7 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
         } else {
             rememberPwdChk.setChecked(false);
         }
-        ToolsClass tc     = new ToolsClass();
-        progressDialog = tc.createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context,context.getResources().getString(R.string.Login_Loding));
         progressDialog.setCancelable(false);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -148,10 +147,10 @@ public class LoginActivity extends Activity implements ITcpReadCallback {
             public void run() {
                 progressDialog.dismiss();
                 HashMap data = retModel.data;
-                if(retModel.errCode == 0 ) {
-                    Object groupIdStr = data.get("group_id");
-                    if (groupIdStr != null) {
-                        HGUtils.saveAccountGroupId(String.valueOf((long)Double.parseDouble(groupIdStr.toString())));//保存id
+                if(retModel.errCode == HGBC.ERRCODE.ERRCODE_OK ) {
+                    Object groupId = data.get("group_id");
+                    if (groupId != null) {
+                        HGUtils.saveAccountGroupId(String.valueOf((long)Double.parseDouble(groupId.toString())));//保存id
                     }
                     SharedPreferencesUtils.saveLoginSuccess(context, true);
                     ToolsClass.startNewAcyivity(context, HomeMainActivity.class);

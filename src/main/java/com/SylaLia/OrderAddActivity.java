@@ -31,6 +31,7 @@ import com.RalveTra.ToolsClass;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -62,7 +63,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
     LinearLayout layoutInstallUser;
     TextView tvInstallName;
     TextView tvInstallDate;
-    TextView tvInstallPhoto;
+    TextView tvInstallPhone;
     LinearLayout layoutInstallMark;
     TextView tvInstallMark;
     LinearLayout layoutInstallPhoto;
@@ -104,7 +105,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
             // Only a reply with cmd "71" and errCode 0 counts as a successful save; a "71" with
             // another errCode is a failed save, and any other reply is ignored and leaves the
             // loading dialog on screen.
-            if (rModel.cmd.equals("71") && rModel.errCode != 0) {
+            if (rModel.cmd.equals("71") && rModel.errCode != HGBC.ERRCODE.ERRCODE_OK) {
                 onTcpReadFailed();
             } else if (rModel.cmd.equals("71")) {
                 // Dismissing the dialog, showing a toast and finishing must happen on the UI
@@ -180,10 +181,10 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
         // Without an Intent_Data extra the form stays empty and objCommit stays an empty map.
         objCommit = new JSONObject();
 
-        String Intent_Data = getIntent().getStringExtra("Intent_Data");
-        if (Intent_Data != null) {
+        String orderJson = getIntent().getStringExtra("Intent_Data");
+        if (orderJson != null) {
 
-            objCommit = JSON.parseObject(Intent_Data);
+            objCommit = JSON.parseObject(orderJson);
             JSONObject objDetail = objCommit;
 
             // 申请单号
@@ -207,7 +208,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
 
             // The same string is parsed a second time into a typed model, which feeds the
             // read-only install section.
-            OrderIntallModel order = JSON.parseObject(Intent_Data, OrderIntallModel.class);
+            OrderIntallModel order = JSON.parseObject(orderJson, OrderIntallModel.class);
             //imei
             if (!TextUtils.isEmpty(order.imei)) {
                 // A comma-separated value such as "A,B" is shown as A and B on separate lines.
@@ -222,7 +223,7 @@ public class OrderAddActivity extends com.RalveTra.BaseActivity {
                 layoutInstallUser.setVisibility(View.VISIBLE);
                 tvInstallName.setText(order.installer);
                 tvInstallDate.setText(FriendlyShow.getDateByYMDHM(order.install_at));
-                tvInstallPhoto.setText(order.install_phone);
+                tvInstallPhone.setText(order.install_phone);
             } else {
                 layoutInstallUser.setVisibility(View.GONE);
             }
