@@ -53,7 +53,7 @@ public class HGTcpProxy {
             mTcpHelper = new HGTcpHelper();
         }
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 2);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_LOGIN);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         Map<String, Object> data = new HashMap<>();
@@ -61,7 +61,7 @@ public class HGTcpProxy {
         data.put("Pwd", pwd);
         map.put("data", data);
         String json = gson.toJson(map);
-        HGQueueData queueData = new HGQueueData(2, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_LOGIN, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -72,13 +72,13 @@ public class HGTcpProxy {
         JSONObject data = new JSONObject();
         data.put("group_id", group_id);
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 148);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_ACCOUNTINFO);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(148, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_ACCOUNTINFO, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -92,13 +92,13 @@ public class HGTcpProxy {
         data.put("startTime", startTime);
         data.put("endTime", endTime);
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 150);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_FORM_PARKING);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(150, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_FORM_PARKING, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -111,13 +111,13 @@ public class HGTcpProxy {
         data.put("startTime", startTime);
         data.put("endTime", endTime);
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 149);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_FORM_MILEAGE);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(149, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_FORM_MILEAGE, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -128,13 +128,13 @@ public class HGTcpProxy {
         JSONObject data = new JSONObject();
         data.put("imei", imei);
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 146);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_FORM_CMD);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(146, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_FORM_CMD, json, callback);
         mTcpHelper.sendData(queueData);
     }
     public void formAlarm(String imei, long startTime, long endTime, ITcpReadCallback callback) {
@@ -146,13 +146,13 @@ public class HGTcpProxy {
         data.put("startTime", startTime);
         data.put("endTime", endTime);
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 151);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_FORM_ALARM);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(151, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_FORM_ALARM, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -163,13 +163,13 @@ public class HGTcpProxy {
         JSONObject data = new JSONObject();
         data.put("imei", imei);
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 112);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_INSTALLINFO);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(112, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_INSTALLINFO, json, callback);
         mTcpHelper.sendData(queueData);
     }
     public void updateInstallInfo(Object data, ITcpReadCallback callback) {
@@ -177,13 +177,13 @@ public class HGTcpProxy {
             mTcpHelper = new HGTcpHelper();
         }
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 113);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_UPDATEINSTALLINFO);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", data);
         String json = gson.toJson(map);
 
-        HGQueueData queueData = new HGQueueData(113, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_UPDATEINSTALLINFO, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -196,144 +196,144 @@ public class HGTcpProxy {
 
     public void appRegister(RegisterModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 1);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_REGISTER);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("data", model);
         String json = gson.toJson(map);
-        HGQueueData queueData = new HGQueueData(1, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_REGISTER, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
     public void appModfiyPwd(ChangePasswordRequestModel requestModel, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 5);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_MODIFYPWD);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", requestModel.Sid);
         map.put("data", requestModel);
         String json = gson.toJson(map);
-        HGQueueData queueData = new HGQueueData(5, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_MODIFYPWD, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
     public void appAddDevice(AddDeviceModel requestModel, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 6);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_BINDDEV);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", requestModel.Sid);
         map.put("data", requestModel);
         String json = gson.toJson(map);
-        HGQueueData queueData = new HGQueueData(6, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_BINDDEV, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
     public void appAddFence(GeofenceRequestModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 81);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_ADDFENCE);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appAddFence " + json);
-        HGQueueData queueData = new HGQueueData(81, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_ADDFENCE, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
 
     public void appAlarmList(ExcdeptionListWhitoutCodeModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 147);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_GETALARMLIST);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appAlarmList " + json);
-        HGQueueData queueData = new HGQueueData(147, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_GETALARMLIST, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
     public void appDeviceList(DeviceListForGroupModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 7);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_GETDEVLIST);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appDeviceList " + json);
-        HGQueueData queueData = new HGQueueData(7, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_GETDEVLIST, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
     public void appAddress(GetAddressModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 16);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_POSITION);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appDeviceList " + json);
-        HGQueueData queueData = new HGQueueData(16, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_POSITION, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
 
     public void appModfiyDeviceInfo(SetDeviceInfoModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 8);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_MODFIYDEVINFO);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appModfiyDeviceInfo " + json);
-        HGQueueData queueData = new HGQueueData(8, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_MODFIYDEVINFO, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
 
     public void appDeviceLocationInfo(DeviceListForMapModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 82);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_GETDEVLOCATION);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appDeviceLocationInfo " + json);
-        HGQueueData queueData = new HGQueueData(82, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_GETDEVLOCATION, json, callback);
 
         mTcpHelper.sendData(queueData);
     }
 
     public void appHistoryLine(HistoryModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 84);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_GETDEVHISTORY);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appHistoryLine " + json);
-        HGQueueData queueData = new HGQueueData(84, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_GETDEVHISTORY, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
     public void appCommandList(SetCommandModel model, ITcpReadCallback callback) {
         Gson gson = new Gson();
-        String cmdStr = String.format("%02X", 98);
+        String cmdStr = String.format("%02X", HGBC.CMD.CMD_TYPE_GETCOMMANDLIST);
         Map<String, Object> map = new LinkedHashMap<>();
         map.put("cmd", cmdStr);
         map.put("sid", model.Sid);
         map.put("data", model);
         String json = gson.toJson(map);
         Log.e(HGBC.TAG, "appCommandList " + json);
-        HGQueueData queueData = new HGQueueData(98, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_GETCOMMANDLIST, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
@@ -394,7 +394,7 @@ public class HGTcpProxy {
         jsonObject.put("period", period);
          String json = "{\"cmd\":\"4a\",\"data\":" +
                  "{\"cmd_key\":\""+cmdKey+"\",\"Sid\":\""+sid+"\",\"sChar\":\""+sChar+"\",\"time\":\""+time+"\",\"period\":"+period+"}}";
-        HGQueueData queueData = new HGQueueData(74, json, callback);
+        HGQueueData queueData = new HGQueueData(HGBC.CMD.CMD_TYPE_POWER, json, callback);
         mTcpHelper.sendData(queueData);
     }
 
