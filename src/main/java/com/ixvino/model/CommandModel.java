@@ -1,5 +1,7 @@
 package com.ixvino.model;
 
+import com.ixvino.HGBC;
+
 public class CommandModel {
 
     public String CmdKey = "";
@@ -59,34 +61,34 @@ public class CommandModel {
 
     // Maps the command key to the protocol command type; unknown keys give 0.
     public int cmdKey2CmdType() {
-        int cmdType = 99;
+        int cmdType = HGBC.CMD.CMD_TYPE_HEARTINTERVAL;
 
         if (CmdKey.equals("BP07") || CmdKey.equals("WP02") || CmdKey.equals("MODE_1")) {
-            cmdType = 87;
+            cmdType = HGBC.CMD.CMD_TYPE_SETTIMEINTERVAL;
         } else if (CmdKey.equals("BP11") || CmdKey.equals("BP77") || CmdKey.equals("BP78")) {
-            cmdType = 85;
+            cmdType = HGBC.CMD.CMD_TYPE_SETSOS;
         } else if (CmdKey.equals("BP64") || CmdKey.equals("BP78")) {
-            cmdType = 88;
+            cmdType = HGBC.CMD.CMD_TYPE_SETIPHOST;
         } else if (CmdKey.equals("BP84")) {
-            cmdType = 86;
+            cmdType = HGBC.CMD.CMD_TYPE_SETWORKMODE;
         } else if (CmdKey.equals("BP85")) {
-            cmdType = 89;
+            cmdType = HGBC.CMD.CMD_TYPE_SETTAMPERALARM;
         } else if (CmdKey.equals("BP88")) {
-            cmdType = 90;
+            cmdType = HGBC.CMD.CMD_TYPE_SETUPLOADTIME;
         } else if (CmdKey.equals("BP61") || CmdKey.equals("RESET") || CmdKey.equals("0x8105")) {
-            cmdType = 100;
+            cmdType = HGBC.CMD.CMD_TYPE_REBOOT;
         } else if (CmdKey.equals("8103_F000_3")) {
-            cmdType = 92;
+            cmdType = HGBC.CMD.CMD_TYPE_SETALARMMODE;
         } else if (CmdKey.equals("HP78")) {
-            cmdType = 91;
+            cmdType = HGBC.CMD.CMD_TYPE_SETWEEKMODE;
         } else if (CmdKey.equals("BP02")) {
-            cmdType = 93;
+            cmdType = HGBC.CMD.CMD_TYPE_SETFANG;
         } else if (CmdKey.equals("BP03") || CmdKey.equals("BP04")) {
-            cmdType = 94;
+            cmdType = HGBC.CMD.CMD_TYPE_SETOilElectric;
         } else if (CmdKey.equals("BP74")) {
-            cmdType = 95;
+            cmdType = HGBC.CMD.CMD_TYPE_SETOUTSPEED;
         } else if (!CmdKey.equals("DP03") && !CmdKey.equals("MODE_2")) {
-            cmdType = 0;
+            cmdType = HGBC.CMD.CMD_TYPE_NULL;
         }
         return cmdType;
     }
