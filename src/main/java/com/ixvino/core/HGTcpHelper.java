@@ -51,8 +51,8 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
             public void run() {
                 Log.e(HGBC.TAG, "10s超时");
                 mSendState = HGBC.STATE_SEND.STATE_SEND_DISCONNECT;
-                for (HGQueueData msg_tmp : mMsgQueue) {
-                    distributeListenerWithFail(msg_tmp.mReadCallback);
+                for (HGQueueData queued : mMsgQueue) {
+                    distributeListenerWithFail(queued.mReadCallback);
                 }
 
                 mMsgQueue.clear();
@@ -76,11 +76,11 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
         //构建数据
         Gson gson = new Gson();
 
-        String cmd_tmp = String.format("%02x", HGBC.CMD.CMD_TYPE_LOGIN);
+        String cmdStr = String.format("%02x", HGBC.CMD.CMD_TYPE_LOGIN);
 
         Map<String, Object> org = new LinkedHashMap();
 
-        org.put("cmd", cmd_tmp);
+        org.put("cmd", cmdStr);
 
         Map<String,String> data = new HashMap();
         data.put("UserName",HGUtils.getCurLoginName());
@@ -88,11 +88,9 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
 
         org.put("data",data);
 
-        String json_tmp = gson.toJson(org);
+        String json = gson.toJson(org);
 
-        HGQueueData msgObj = new HGQueueData(HGBC.CMD.CMD_TYPE_LOGIN, json_tmp, null);
-
-        return  msgObj;
+        return new HGQueueData(HGBC.CMD.CMD_TYPE_LOGIN, json, null);
     }
 
     public void sendData(HGQueueData msgObj){
@@ -110,8 +108,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
         }else if (mSendState == HGBC.STATE_SEND.STATE_SEND_IDLE){//空闲
             mMsgQueue.add(msgObj);
 
-            HGQueueData msg_tmp = mMsgQueue.peek();
-            sendByteOriginData(msg_tmp.mOriginJsonData);
+            sendByteOriginData(mMsgQueue.peek().mOriginJsonData);
         }else{//其他， 例：连接，发送中，都只加入队列
             mMsgQueue.add(msgObj);//其他队列
         }
@@ -180,8 +177,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
         mSendState = HGBC.STATE_SEND.STATE_SEND_CONNECTED;
 
         if (mMsgQueue.size() > 0){
-            HGQueueData msg_tmp = mMsgQueue.peek();
-            sendByteOriginData(msg_tmp.mOriginJsonData);
+            sendByteOriginData(mMsgQueue.peek().mOriginJsonData);
         }
 
     }
@@ -189,8 +185,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
     @Override
     public void onReceiveData(TcpConnection tcpConn, byte[] data) {
 
-        int len = data.length;
-        Log.e(HGBC.TAG, "onReceiveData "+len);
+        Log.e(HGBC.TAG, "onReceiveData "+data.length);
 
         String rec = null;
 
@@ -249,7 +244,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
 
 
 
-        HGQueueData msg_tmp = mMsgQueue.peek();
+        HGQueueData headMsg = mMsgQueue.peek();
 
         RBaseModel resData = base;
         if (resData != null && resData.errCode == 0){
@@ -271,16 +266,16 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
         }
 
 
-        if (msg_tmp != null && msg_tmp.mReadCallback != null) {
-            distributeListenerWithOK(resData, msg_tmp.mReadCallback);
+        if (headMsg != null && headMsg.mReadCallback != null) {
+            distributeListenerWithOK(resData, headMsg.mReadCallback);
         }
 
         mSendState = HGBC.STATE_SEND.STATE_SEND_IDLE;
         mMsgQueue.poll();
         Log.e(HGBC.TAG,"消息出队列,剩余消息数: "+mMsgQueue.size());
         if (mMsgQueue.size() > 0){//待发送队列,
-            msg_tmp = mMsgQueue.peek();
-            sendByteOriginData(msg_tmp.mOriginJsonData);
+            headMsg = mMsgQueue.peek();
+            sendByteOriginData(headMsg.mOriginJsonData);
         }
     }
 
