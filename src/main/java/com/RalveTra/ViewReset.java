@@ -28,14 +28,14 @@ public class ViewReset {
 			DisplayMetrics metrics = new DisplayMetrics();
 			display.getMetrics(metrics);
 			density = mContext.getResources().getDisplayMetrics().density;
-			float scaleWidth = (float) metrics.widthPixels / (float) (360f) / (float) density;
+			float scaleWidth = metrics.widthPixels / 360f / density;
 			if (sign == SCALE_WIDTH) {
 				scale = scaleWidth;
 			} else if(sign == SCALE_HEIGHT) {
-				scale = metrics.heightPixels / (float) (640f) / (float) density;
+				scale = metrics.heightPixels / 640f / density;
 			} else if(sign == SCALE_BOTH) {
-				if(scaleWidth >  metrics.heightPixels / (float) (640f) / (float) density)
-					scale =  metrics.heightPixels / (float) (640f) / (float) density;
+				if(scaleWidth >  metrics.heightPixels / 640f / density)
+					scale =  metrics.heightPixels / 640f / density;
 				else
 					scale = scaleWidth;
 			}
@@ -84,10 +84,10 @@ public class ViewReset {
 				params.width = (int) (params.width * scale);
 			if (params.height > 0)
 				params.height = (int) (params.height * scale);
-			params.leftMargin = (int) ((float) params.leftMargin * scale);
-			params.rightMargin = (int) ((float) params.rightMargin * scale);
-			params.topMargin = (int) ((float) params.topMargin * scale);
-			params.bottomMargin = (int) ((float) params.bottomMargin * scale);
+			params.leftMargin = (int) (params.leftMargin * scale);
+			params.rightMargin = (int) (params.rightMargin * scale);
+			params.topMargin = (int) (params.topMargin * scale);
+			params.bottomMargin = (int) (params.bottomMargin * scale);
 			v.setLayoutParams(params);
 		} else if (v.getLayoutParams() instanceof LinearLayout.LayoutParams) {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) v.getLayoutParams();
@@ -95,10 +95,10 @@ public class ViewReset {
 				params.width = (int) (params.width * scale);
 			if (params.height > 0)
 				params.height = (int) (params.height * scale);
-			params.leftMargin = (int) ((float) params.leftMargin * scale);
-			params.rightMargin = (int) ((float) params.rightMargin * scale);
-			params.topMargin = (int) ((float) params.topMargin * scale);
-			params.bottomMargin = (int) ((float) params.bottomMargin * scale);
+			params.leftMargin = (int) (params.leftMargin * scale);
+			params.rightMargin = (int) (params.rightMargin * scale);
+			params.topMargin = (int) (params.topMargin * scale);
+			params.bottomMargin = (int) (params.bottomMargin * scale);
 			v.setLayoutParams(params);
 		} else if (v.getLayoutParams() instanceof FrameLayout.LayoutParams) {
 			FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) v.getLayoutParams();
@@ -106,10 +106,10 @@ public class ViewReset {
 				params.width = (int) (params.width * scale);
 			if (params.height > 0)
 				params.height = (int) (params.height * scale);
-			params.leftMargin = (int) ((float) params.leftMargin * scale);
-			params.rightMargin = (int) ((float) params.rightMargin * scale);
-			params.topMargin = (int) ((float) params.topMargin * scale);
-			params.bottomMargin = (int) ((float) params.bottomMargin * scale);
+			params.leftMargin = (int) (params.leftMargin * scale);
+			params.rightMargin = (int) (params.rightMargin * scale);
+			params.topMargin = (int) (params.topMargin * scale);
+			params.bottomMargin = (int) (params.bottomMargin * scale);
 			v.setLayoutParams(params);
 			if (v instanceof TextView) {
 				TextView tx =(TextView)v; 
