@@ -54,8 +54,8 @@ public class TimeWindow extends BaseDialog implements View.OnClickListener {
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = (int) new ViewReset().dp2px((360));
-            lp.height = (int) new ViewReset().dp2px((275));
+            lp.width = new ViewReset().dp2px(360);
+            lp.height = new ViewReset().dp2px(275);
             window.setAttributes(lp);
         }
     }
@@ -73,11 +73,11 @@ public class TimeWindow extends BaseDialog implements View.OnClickListener {
         String dataTextArrays[] = {"1\u5c0f\u65f6,1", "6\u5c0f\u65f6,6", "12\u5c0f\u65f6,12", "1\u5929,24", "7\u5929,168", "15\u5929,360", "30\u5929,720",};
         List<KeyValueBean> data = new ArrayList<KeyValueBean>();
         for (String element : dataTextArrays) {
-            KeyValueBean lbi = new KeyValueBean();
-            String element_temp[] = element.split(",");
-            lbi.name = element_temp[0];
-            lbi.value = element_temp[1];
-            data.add(lbi);
+            KeyValueBean bean = new KeyValueBean();
+            String nameAndValue[] = element.split(",");
+            bean.name = nameAndValue[0];
+            bean.value = nameAndValue[1];
+            data.add(bean);
         }
         adapter.addData(data);
         if (adapter != null && mItemClickListener != null) {
