@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.RalveTra.BaseActivity;
 import com.meldatia.ixvino.R;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -61,8 +62,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 LogSwitch.i(TAG, baseResp.toString());
                 try {
                     SendMessageToWX.Resp response = (SendMessageToWX.Resp) baseResp;
-                    String str = response.toString();
-                    LogSwitch.i(TAG, str);
+                    LogSwitch.i(TAG, response.toString());
                     Toast.makeText(context, "分享成功", Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
                     LogSwitch.e(TAG, e);
@@ -72,7 +72,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             break;
             default: {
-                if (baseResp.getType() == 2) {
+                if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     baseResp.toString();
                     LogSwitch.e(TAG, "Error:" + baseResp.errCode);
                     Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
