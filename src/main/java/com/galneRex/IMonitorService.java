@@ -69,7 +69,7 @@ public interface IMonitorService extends IInterface {
                     reply.writeInt(1);
                     // The flag 1 is PARCELABLE_WRITE_RETURN_VALUE, telling writeToParcel that this
                     // is a return value.
-                    _result.writeToParcel(reply, 1);
+                    _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
                 }
