@@ -1,5 +1,5 @@
 package com.RalveTra.Form;
 
 public interface DismissListener {
-	public void dissmiss(boolean b );
+	public void dissmiss(boolean beforeTimeout );
 }
