@@ -27,8 +27,7 @@ public class CheckDeviceModel
     
     public CheckDeviceModel()
     {
-    	ToolsClass T_Tools = new ToolsClass();
-    	this.Language = T_Tools.GetLanguage();
+    	this.Language = new ToolsClass().GetLanguage();
     	this.AppId = "61";
     }
 }

@@ -22,8 +22,7 @@ public class DeleteAlarmMsgModel
 
 	public DeleteAlarmMsgModel()
 	{
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 }

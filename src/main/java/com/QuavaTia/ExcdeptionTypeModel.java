@@ -23,8 +23,7 @@ public class ExcdeptionTypeModel
 	
 	public ExcdeptionTypeModel()
 	{
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 }

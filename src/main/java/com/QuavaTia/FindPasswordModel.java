@@ -24,8 +24,7 @@ public class FindPasswordModel {
 	
 	public FindPasswordModel()
 	{
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 }

@@ -38,8 +38,7 @@ public class ModiftyUserInfoModel
 	public String AppId;
 	
 	public ModiftyUserInfoModel() {
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 }

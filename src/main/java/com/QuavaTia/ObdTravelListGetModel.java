@@ -28,8 +28,7 @@ public class ObdTravelListGetModel {
 	
 	public ObdTravelListGetModel()
 	{
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 	

@@ -20,8 +20,7 @@ public class SetServiceProviderModel
 	
 	public SetServiceProviderModel()
 	{
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 }

@@ -25,8 +25,7 @@ public class SetUserInfoModel {
 	
 	public SetUserInfoModel() {
 
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 

@@ -36,8 +36,7 @@ public class SingleTravelGetModel {
 	public int MaxCount = 50;
 
 	public SingleTravelGetModel() {
-		ToolsClass T_Tools = new ToolsClass();
-		this.Language = T_Tools.GetLanguage();
+		this.Language = new ToolsClass().GetLanguage();
 		this.AppId = "61";
 	}
 }
