@@ -22,7 +22,7 @@ public class PositionSession {
 		mapAddress.put(position, address);
 	}
 
-	public String getPosition(String position) {
+	public String getAddress(String position) {
 		return mapAddress.get(position);
 	}
 

@@ -248,7 +248,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
             return;
         }
         final String latLng = park.lat + "," + park.lon;
-        String address = PositionSession.getInstance().getPosition(latLng);
+        String address = PositionSession.getInstance().getAddress(latLng);
         if (!TextUtils.isEmpty(address)) {
             park.address = address;
             listData.set(index, park);

@@ -262,7 +262,7 @@ public class ParkingActivity extends BaseActivity implements ITcpReadCallback {
             } else {//请求地址信息
                 final String latLng = park.lat + "," + park.lon;
                 //先在地址库中查找，如果有则取出，没有运行高德代码进行获取
-                String address = PositionSession.getInstance().getPosition(latLng);
+                String address = PositionSession.getInstance().getAddress(latLng);
                 if (!TextUtils.isEmpty(address)) {
                     park.address = address;
                     listData.set(index, park);
