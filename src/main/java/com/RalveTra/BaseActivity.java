@@ -150,7 +150,7 @@ public abstract class BaseActivity extends FragmentActivity {
         super.setContentView(layoutResID);  //自动初始化ButterKnife
         //设置Window兼容分辨率
         ViewReset viewReset = new ViewReset();      // 动态配置分辨率兼容
-        viewReset.setParams(this, 0);
+        viewReset.setParams(this, ViewReset.SCALE_WIDTH);
         viewReset.setViewsSize(getWindow().getDecorView().findViewById(android.R.id.content));
         // 设置ButterKnife;
         unbinder = ButterKnife.bind(this);
