@@ -218,16 +218,16 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
                 return;
             }
             jsonObject.remove("errCode");
-            jsonObject.put("errCode",0);
+            jsonObject.put("errCode",HGBC.ERRCODE.ERRCODE_OK);
             if ("70".equals(jsonObject.getString("cmd"))){
                 if (TextUtils.isEmpty(jsonObject.getString("data"))){
-                    jsonObject.put("errCode",1);
+                    jsonObject.put("errCode",HGBC.ERRCODE.ERRCODE_FAILED);
                     jsonObject.put("msg","该设备没有安装单信息");
                     jsonObject.put("data",new JSONObject());
                 }
             }else if ("10".equals(jsonObject.getString("cmd"))){
                 if (!TextUtils.isEmpty(jsonObject.getString("data"))){
-                    jsonObject.put("errCode",1);
+                    jsonObject.put("errCode",HGBC.ERRCODE.ERRCODE_FAILED);
                     jsonObject.put("content", jsonObject.getString("data"));
                     jsonObject.remove("data");
                 }
@@ -247,7 +247,7 @@ public class HGTcpHelper implements TcpConnection.TCPCallback {
         HGQueueData headMsg = mMsgQueue.peek();
 
         RBaseModel resData = base;
-        if (resData != null && resData.errCode == 0){
+        if (resData != null && resData.errCode == HGBC.ERRCODE.ERRCODE_OK){
             if (resData.cmd.equals("02")){  //登录命令
                 HashMap orgMap = resData.data;
                 String sid = orgMap.get("sid").toString();
