@@ -249,7 +249,7 @@ public class AlarmActivity extends BaseActivity implements ITcpReadCallback {
             return;
         }
         final String latLng = warn.lat + "," + warn.lon;
-        String address = PositionSession.getInstance().getPosition(latLng);
+        String address = PositionSession.getInstance().getAddress(latLng);
         if (!TextUtils.isEmpty(address)) {
             warn.address = address;
             listData.set(index, warn);
