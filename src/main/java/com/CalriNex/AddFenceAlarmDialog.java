@@ -52,15 +52,15 @@ public class AddFenceAlarmDialog extends Dialog implements View.OnClickListener,
         setContentView(R.layout.dialog_add_fence_alarm);
         setCanceledOnTouchOutside(true);
 
-        GeofenceName_EditText = (EditText) findViewById(R.id.GeofenceName_EditText);
-        cancelTv = (TextView) findViewById(R.id.cancel_tv);
-        confirmTv = (TextView) findViewById(R.id.confirm_tv);
+        GeofenceName_EditText = findViewById(R.id.GeofenceName_EditText);
+        cancelTv = findViewById(R.id.cancel_tv);
+        confirmTv = findViewById(R.id.confirm_tv);
         cancelTv.setOnClickListener(this);
         confirmTv.setOnClickListener(this);
 
-        alarmTypeInLlyt=(CheckboxLinearlayout) findViewById(R.id.alarm_type_in_llyt);
-        alarmTypeOutLlyt=(CheckboxLinearlayout) findViewById(R.id.alarm_type_out_llyt);
-        alarmTypeInOutLlyt=(CheckboxLinearlayout) findViewById(R.id.alarm_type_inout_llyt);
+        alarmTypeInLlyt=findViewById(R.id.alarm_type_in_llyt);
+        alarmTypeOutLlyt=findViewById(R.id.alarm_type_out_llyt);
+        alarmTypeInOutLlyt=findViewById(R.id.alarm_type_inout_llyt);
 
         alarmTypeInLlyt.setCallBack(this);
         alarmTypeOutLlyt.setCallBack(this);

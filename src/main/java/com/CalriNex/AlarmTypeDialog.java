@@ -66,7 +66,7 @@ public class AlarmTypeDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_alarm_type);
         setCanceledOnTouchOutside(true);
-        exceptiontype_ListView=(ListView) findViewById(R.id.alarm_listview);
+        exceptiontype_ListView=findViewById(R.id.alarm_listview);
 
         excdeptionTypeModel=new ExcdeptionTypeModel();
         gson =new GsonBuilder().registerTypeAdapter(Date.class, new SQLDateSerializer()).setDateFormat(DateFormat.LONG).create();
@@ -95,7 +95,7 @@ public class AlarmTypeDialog extends Dialog {
         }
     }
     private void initView(){
-        confirmTv = (TextView) findViewById(R.id.confirm_tv);
+        confirmTv = findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(new View.OnClickListener() {
                                          @Override
                                          public void onClick(View v) {

@@ -41,12 +41,12 @@ public class Cmd8103F0002Dialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cmd8103f0002dialog);
         setCanceledOnTouchOutside(true);
-        mNumberPicker = (NumberPicker) findViewById(R.id.cmdNumPicker);
+        mNumberPicker = findViewById(R.id.cmdNumPicker);
         mNumberPicker.setDisplayedValues(mPickerValues);
         mNumberPicker.setMinValue(0);
         mNumberPicker.setMaxValue(7);
         mNumberPicker.setValue(0);
-        mSaveTv = (TextView) findViewById(R.id.cmd_confirm_tv);
+        mSaveTv = findViewById(R.id.cmd_confirm_tv);
         mSaveTv.setOnClickListener(this);
     }
 

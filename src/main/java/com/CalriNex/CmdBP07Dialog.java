@@ -47,7 +47,7 @@ public class CmdBP07Dialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cmdbp07dialog);
         setCanceledOnTouchOutside(true);
-        mNumberPicker = (NumberPicker) findViewById(R.id.cmdBP07NumPicker);
+        mNumberPicker = findViewById(R.id.cmdBP07NumPicker);
         mNumberPicker.setDisplayedValues(mPickerValues);
         if(mCmdType == 1){
             mNumberPicker.setMinValue(0);
@@ -57,7 +57,7 @@ public class CmdBP07Dialog extends Dialog implements View.OnClickListener {
             mNumberPicker.setMaxValue(33);
         }
         mNumberPicker.setValue(0);
-        mSaveTv = (TextView) findViewById(R.id.cmdBP07_confirm_tv);
+        mSaveTv = findViewById(R.id.cmdBP07_confirm_tv);
         mSaveTv.setOnClickListener(this);
     }
 

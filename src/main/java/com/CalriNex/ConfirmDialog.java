@@ -45,11 +45,11 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_confirm);
         setCanceledOnTouchOutside(true);
-        tipsTv = (TextView) findViewById(R.id.dialog_title_tv);
-        titleTv = (TextView) findViewById(R.id.dialog_title_tv);
-        contentTv = (TextView) findViewById(R.id.dialog_content_tv);
-        cancelTv = (TextView) findViewById(R.id.cancel_tv);
-        confirmTv = (TextView) findViewById(R.id.confirm_tv);
+        tipsTv = findViewById(R.id.dialog_title_tv);
+        titleTv = findViewById(R.id.dialog_title_tv);
+        contentTv = findViewById(R.id.dialog_content_tv);
+        cancelTv = findViewById(R.id.cancel_tv);
+        confirmTv = findViewById(R.id.confirm_tv);
         lineView= findViewById(R.id.line);
         cancelTv.setOnClickListener(this);
         confirmTv.setOnClickListener(this);

@@ -31,8 +31,8 @@ public class CustomDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_custom);
         setCanceledOnTouchOutside(true);
-        iv = (ImageView) findViewById(R.id.dialog_iv);
-        titleTv = (TextView) findViewById(R.id.dialog_tv);
+        iv = findViewById(R.id.dialog_iv);
+        titleTv = findViewById(R.id.dialog_tv);
         titleTv.setText(context.getResources().getString(titleResId));
         iv.setImageResource(imageResId);
 

@@ -33,8 +33,8 @@ public class NaviWindow extends BaseDialog implements View.OnClickListener {
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        tvAmap = (TextView) view.findViewById(R.id.tv_amap);
-        tvBaidu = (TextView) view.findViewById(R.id.tv_baidu);
+        tvAmap = view.findViewById(R.id.tv_amap);
+        tvBaidu = view.findViewById(R.id.tv_baidu);
     }
 
     @Override

@@ -71,23 +71,23 @@ public class NotificationSettingsDialog extends Dialog implements View.OnClickLi
         this.setCanceledOnTouchOutside(true);
         mSdf =new SimpleDateFormat("HH:mm");
 
-        receiveSwitch = (Switch) findViewById(R.id.receive_msg_switch);
-        openSoundSwitch = (Switch) findViewById(R.id.open_sound_switch);
-        nightSwitch = (Switch) findViewById(R.id.night_switch);
+        receiveSwitch = findViewById(R.id.receive_msg_switch);
+        openSoundSwitch = findViewById(R.id.open_sound_switch);
+        nightSwitch = findViewById(R.id.night_switch);
 
-        startTimeRllyt = (RelativeLayout) findViewById(R.id.startTime_rllyt);
-        endTimeRllyt = (RelativeLayout) findViewById(R.id.endTime_rllyt);
+        startTimeRllyt = findViewById(R.id.startTime_rllyt);
+        endTimeRllyt = findViewById(R.id.endTime_rllyt);
         startTimeRllyt.setOnClickListener(this);
         endTimeRllyt.setOnClickListener(this);
 
-        startTimeTv = (TextView) findViewById(R.id.startTime_tv);
-        endTimeTv = (TextView) findViewById(R.id.endTime_tv);
+        startTimeTv = findViewById(R.id.startTime_tv);
+        endTimeTv = findViewById(R.id.endTime_tv);
 
         receiveSwitch.setOnCheckedChangeListener(this);
         openSoundSwitch.setOnCheckedChangeListener(this);
         nightSwitch.setOnCheckedChangeListener(this);
 
-        confirmTv = (TextView) findViewById(R.id.confirm_tv);
+        confirmTv = findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(this);
 
         if (SharedPreferencesUtils.getLoginType(context) == Constant.LoginType_User.intValue()) {

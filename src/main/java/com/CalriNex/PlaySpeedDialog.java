@@ -92,13 +92,13 @@ public class PlaySpeedDialog extends Dialog implements View.OnClickListener,
         setContentView(R.layout.dialog_play_speed);
         this.setCanceledOnTouchOutside(true);
 
-        verySlowLlyt = (CheckboxLinearlayout) findViewById(R.id.very_slow_llyt);
-        slowLlyt = (CheckboxLinearlayout) findViewById(R.id.slow_llyt);
-        normalLlyt = (CheckboxLinearlayout) findViewById(R.id.normal_llyt);
-        fastLlyt = (CheckboxLinearlayout) findViewById(R.id.fast_llyt);
-        veryFastLlyt = (CheckboxLinearlayout) findViewById(R.id.very_fast_llyt);
+        verySlowLlyt = findViewById(R.id.very_slow_llyt);
+        slowLlyt = findViewById(R.id.slow_llyt);
+        normalLlyt = findViewById(R.id.normal_llyt);
+        fastLlyt = findViewById(R.id.fast_llyt);
+        veryFastLlyt = findViewById(R.id.very_fast_llyt);
 
-        confirmTv = (TextView) findViewById(R.id.confirm_tv);
+        confirmTv = findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(this);
 
         verySlowLlyt.setCallBack(this);

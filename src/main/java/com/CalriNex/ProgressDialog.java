@@ -39,8 +39,8 @@ public class ProgressDialog extends Dialog {
         setContentView(R.layout.dialog_progress);
         this.setCanceledOnTouchOutside(true);
 
-        progressBar = (ProgressBar) findViewById(R.id.progress);
-        progressTv = (TextView) findViewById(R.id.progress_tv);
+        progressBar = findViewById(R.id.progress);
+        progressTv = findViewById(R.id.progress_tv);
 
     }
 

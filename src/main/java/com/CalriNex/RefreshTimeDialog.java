@@ -98,12 +98,12 @@ public class RefreshTimeDialog extends Dialog implements View.OnClickListener, C
         setContentView(R.layout.dialog_refresh_time);
         setCanceledOnTouchOutside(true);
 
-        second_5_llyt = (CheckboxLinearlayout) findViewById(R.id.second_5_llyt);
-        second_10_llyt = (CheckboxLinearlayout) findViewById(R.id.second_10_llyt);
-        second_20_llyt = (CheckboxLinearlayout) findViewById(R.id.second_20_llyt);
-        second_30_llyt = (CheckboxLinearlayout) findViewById(R.id.second_30_llyt);
-        minunte_1_llyt = (CheckboxLinearlayout) findViewById(R.id.minute_1_llyt);
-        confirmTv = (TextView) findViewById(R.id.confirm_tv);
+        second_5_llyt = findViewById(R.id.second_5_llyt);
+        second_10_llyt = findViewById(R.id.second_10_llyt);
+        second_20_llyt = findViewById(R.id.second_20_llyt);
+        second_30_llyt = findViewById(R.id.second_30_llyt);
+        minunte_1_llyt = findViewById(R.id.minute_1_llyt);
+        confirmTv = findViewById(R.id.confirm_tv);
         confirmTv.setOnClickListener(this);
 
         second_5_llyt.setCallBack(this);

@@ -38,7 +38,7 @@ public class UserPrivacyDialog extends Dialog {
         setContentView(R.layout.dialog_userprivacy);
         setCanceledOnTouchOutside(true);
 
-        contentTv = (TextView) findViewById(R.id.dialog_content_tv);
+        contentTv = findViewById(R.id.dialog_content_tv);
         SpannableStringBuilder ssb = new SpannableStringBuilder();
         ssb.append("欢迎使用5号风控APP!" + " " + "我们将通过");
 

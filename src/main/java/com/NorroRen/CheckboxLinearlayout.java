@@ -47,9 +47,9 @@ public class CheckboxLinearlayout extends LinearLayout implements View.OnClickLi
         typedArray.recycle();
         mView = LayoutInflater.from(mContext).inflate(R.layout.checkbox_llyt_item, this);
         mView.setOnClickListener(this);
-        titleTv = (TextView)mView.findViewById(R.id.checkbox_llyt_tv);
+        titleTv = mView.findViewById(R.id.checkbox_llyt_tv);
         titleTv.setText(title);
-        chk = (CheckBox)mView.findViewById(R.id.checkbox_llyt_chk);
+        chk = mView.findViewById(R.id.checkbox_llyt_chk);
         chk.setChecked(isChecked);
         chk.setOnCheckedChangeListener(this);
     }

@@ -54,21 +54,21 @@ public class HomeBottomLinearlayout extends LinearLayout implements View.OnClick
 
     private void init() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.homebottomlinearlayout, this);
-        layoutHomePage = (LinearLayout) view.findViewById(R.id.home_llyt);
-        trajectoryLlyt = (LinearLayout) view.findViewById(R.id.trajectory_llyt);
-        localChk = (CheckBox) view.findViewById(R.id.local_chk);
-        commandLlyt = (LinearLayout) view.findViewById(R.id.command_llyt);
-        personallyt = (LinearLayout) view.findViewById(R.id.personal_llyt);
+        layoutHomePage = view.findViewById(R.id.home_llyt);
+        trajectoryLlyt = view.findViewById(R.id.trajectory_llyt);
+        localChk = view.findViewById(R.id.local_chk);
+        commandLlyt = view.findViewById(R.id.command_llyt);
+        personallyt = view.findViewById(R.id.personal_llyt);
 
-        ivHomePage = (ImageView) view.findViewById(R.id.trajectory_iv_home);
-        trajectoryIv = (ImageView) view.findViewById(R.id.trajectory_iv);
-        commandIv = (ImageView) view.findViewById(R.id.command_iv);
-        personalIv = (ImageView) view.findViewById(R.id.personal_iv);
+        ivHomePage = view.findViewById(R.id.trajectory_iv_home);
+        trajectoryIv = view.findViewById(R.id.trajectory_iv);
+        commandIv = view.findViewById(R.id.command_iv);
+        personalIv = view.findViewById(R.id.personal_iv);
 
-        tvHomePage = (TextView) view.findViewById(R.id.trajectory_tv_home);
-        trajectoryTv = (TextView) view.findViewById(R.id.trajectory_tv);
-        commandTv = (TextView) view.findViewById(R.id.command_tv);
-        personalTv = (TextView) view.findViewById(R.id.personal_tv);
+        tvHomePage = view.findViewById(R.id.trajectory_tv_home);
+        trajectoryTv = view.findViewById(R.id.trajectory_tv);
+        commandTv = view.findViewById(R.id.command_tv);
+        personalTv = view.findViewById(R.id.personal_tv);
 
         layoutHomePage.setOnClickListener(this);
         trajectoryLlyt.setOnClickListener(this);

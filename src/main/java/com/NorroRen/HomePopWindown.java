@@ -38,7 +38,7 @@ public class HomePopWindown extends PopupWindow{
     }
 
     private void initView(View conent){
-        LinearLayout modifyLly = (LinearLayout)conent.findViewById(R.id.modify_device_msg_llty);
+        LinearLayout modifyLly = conent.findViewById(R.id.modify_device_msg_llty);
         modifyLly.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,11 +55,11 @@ public class CustomDatePickerDialog extends Dialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_date_picker);
         setCanceledOnTouchOutside(true);
-        yearWheel = (WheelView) findViewById(R.id.wheel_year);
-        monthWheel = (WheelView) findViewById(R.id.wheel_month);
-        dayWheel = (WheelView) findViewById(R.id.wheel_day);
-        hourWheel = (WheelView) findViewById(R.id.wheel_hour);
-        minuteWheel = (WheelView) findViewById(R.id.wheel_minute);
+        yearWheel = findViewById(R.id.wheel_year);
+        monthWheel = findViewById(R.id.wheel_month);
+        dayWheel = findViewById(R.id.wheel_day);
+        hourWheel = findViewById(R.id.wheel_hour);
+        minuteWheel = findViewById(R.id.wheel_minute);
         hourLlyt = findViewById(R.id.hour_llyt);
         minuteLlyt = findViewById(R.id.minute_llyt);
         confirmTv = findViewById(R.id.confirm_tv);

@@ -45,8 +45,8 @@ public class HourMinutePickerDialog extends Dialog implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_hour_minute_picker);
         setCanceledOnTouchOutside(true);
-        hourWheel = (WheelView) findViewById(R.id.wheel_hour);
-        minuteWheel = (WheelView) findViewById(R.id.wheel_minute);
+        hourWheel = findViewById(R.id.wheel_hour);
+        minuteWheel = findViewById(R.id.wheel_minute);
         minuteLlyt = findViewById(R.id.minute_llyt);
         confirmTv = findViewById(R.id.confirm_tv);
         cancelTv = findViewById(R.id.cancel_tv);

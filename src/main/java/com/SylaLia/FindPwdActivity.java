@@ -93,10 +93,10 @@ public class FindPwdActivity extends BaseActivity {
             }
         });
 
-        emailEt = (EditText) findViewById(R.id.email_et);
-        userNameEt = (EditText) findViewById(R.id.username_et);
+        emailEt = findViewById(R.id.email_et);
+        userNameEt = findViewById(R.id.username_et);
 
-        findPwdBt = (Button) findViewById(R.id.find_pwd_bt);
+        findPwdBt = findViewById(R.id.find_pwd_bt);
         findPwdBt.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -64,10 +64,10 @@ public class GeoFenceEditActivity extends BaseActivity implements
         AppManager.getAppManager().addActivity(this);
         context = this;
 
-        mMapView = (TextureMapView) findViewById(R.id.geofence_edit_map);
-        radiusTv = (TextView) findViewById(R.id.geofence_edit_radius_tv);
-        radiusSb = (SeekBar) findViewById(R.id.geofence_edit_radius_sb);
-        addTv = (TextView) findViewById(R.id.geofence_edit_add_tv);
+        mMapView = findViewById(R.id.geofence_edit_map);
+        radiusTv = findViewById(R.id.geofence_edit_radius_tv);
+        radiusSb = findViewById(R.id.geofence_edit_radius_sb);
+        addTv = findViewById(R.id.geofence_edit_add_tv);
         addTv.setOnClickListener(this);
 
         mMapView.onCreate(savedInstanceState);

@@ -51,8 +51,8 @@ public class GroupCarsActivity extends BaseActivity {
 
             }
         });
-        contentEmptyLlyt = (LinearLayout) findViewById(R.id.content_empty_llyt);
-        mPullRefreshListView = (PullToRefreshListView) findViewById(R.id.pull_refresh_list);
+        contentEmptyLlyt = findViewById(R.id.content_empty_llyt);
+        mPullRefreshListView = findViewById(R.id.pull_refresh_list);
         mPullRefreshListView.setScrollingWhileRefreshingEnabled(!mPullRefreshListView
                 .isScrollingWhileRefreshingEnabled());
         mPullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -28,16 +28,16 @@ public class PersonSettingsActivity extends BaseActivity implements View.OnClick
 
         // The lookups run after setContentView has installed the layout; each cast fails if its id
         // names a view of another type.
-        personCenterLlyt = (LinearLayout) findViewById(R.id.person_center_llyt);
-        dataCountLlyt = (LinearLayout) findViewById(R.id.data_count_llyt);
-        deviceManageLlyt = (LinearLayout) findViewById(R.id.device_manage_llyt);
+        personCenterLlyt = findViewById(R.id.person_center_llyt);
+        dataCountLlyt = findViewById(R.id.data_count_llyt);
+        deviceManageLlyt = findViewById(R.id.device_manage_llyt);
 
         personCenterLlyt.setOnClickListener(this);
         dataCountLlyt.setOnClickListener(this);
         deviceManageLlyt.setOnClickListener(this);
 
-        personCenterIv = (ImageView) findViewById(R.id.person_center_iv);
-        personCenterTv = (TextView) findViewById(R.id.person_center_tv);
+        personCenterIv = findViewById(R.id.person_center_iv);
+        personCenterTv = findViewById(R.id.person_center_tv);
     }
 
     @Override

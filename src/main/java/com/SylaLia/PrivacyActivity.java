@@ -20,7 +20,7 @@ public class PrivacyActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy);
         super.onCreate(savedInstanceState);
 
-        TextView contentTv = (TextView) findViewById(R.id.privacy_content_tv);
+        TextView contentTv = findViewById(R.id.privacy_content_tv);
         contentTv.setText(urlType == 1 ? R.string.account_user_agreement_text : R.string.account_privacy_policy_text);
     }
 

@@ -19,7 +19,7 @@ public class QRCodeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_qrcode);
         super.onCreate(savedInstanceState);
-        codeEt = (EditText) findViewById(R.id.qr_code_et);
+        codeEt = findViewById(R.id.qr_code_et);
         findViewById(R.id.qr_code_ok).setOnClickListener(this);
     }
 

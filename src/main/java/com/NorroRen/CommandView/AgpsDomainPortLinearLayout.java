@@ -62,17 +62,17 @@ public class AgpsDomainPortLinearLayout extends HGBaseLinearLayout implements Vi
 	private void init() {
 		LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mView = inflater.inflate(R.layout.agps_domain_port, this, true);
-		titleTv = (TextView) mView.findViewById(R.id.title_tv);
-		tipsTv = (TextView) mView.findViewById(R.id.tips_tv);
+		titleTv = mView.findViewById(R.id.title_tv);
+		tipsTv = mView.findViewById(R.id.tips_tv);
 		titleTv.setText(title);
 		tipsTv.setText(tips);
-		domain = (EditTextWithDeleteButton) mView.findViewById(R.id.domain);
-		port = (EditTextWithDeleteButton) mView.findViewById(R.id.port);
-		bt = (Button) mView.findViewById(R.id.save);
+		domain = mView.findViewById(R.id.domain);
+		port = mView.findViewById(R.id.port);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 		
-		input1TitleTv = (TextView) mView.findViewById(R.id.tvTitle1);
-		input2TitleTv = (TextView) mView.findViewById(R.id.tvTitle2);
+		input1TitleTv = mView.findViewById(R.id.tvTitle1);
+		input2TitleTv = mView.findViewById(R.id.tvTitle2);
 		
 		if (cmd.equals("8103_0055")) {
 			input1TitleTv.setVisibility(View.GONE);

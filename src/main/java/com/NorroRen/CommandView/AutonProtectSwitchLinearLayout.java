@@ -45,14 +45,14 @@ public class AutonProtectSwitchLinearLayout extends HGBaseLinearLayout implement
 		View view = inflater.inflate(
 				R.layout.cmd_auto_protect, this,
 				true);
-		closeChk = (CheckBox) view.findViewById(R.id.checkbox2);
-		openChk = (CheckBox) view.findViewById(R.id.checkbox1);
+		closeChk = view.findViewById(R.id.checkbox2);
+		openChk = view.findViewById(R.id.checkbox1);
 		
 		closeChk.setOnCheckedChangeListener(this);
 		openChk.setOnCheckedChangeListener(this);
 		
 		
-		bt = (Button) view.findViewById(R.id.save);
+		bt = view.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 
 	}

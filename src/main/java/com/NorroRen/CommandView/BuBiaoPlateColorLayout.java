@@ -49,11 +49,11 @@ public class BuBiaoPlateColorLayout extends HGBaseLinearLayout implements View.O
 		View view = inflater.inflate(
 				R.layout.cmd_bubiao_platecolor, this,
 				true);
-		chk1 = (CheckBox) view.findViewById(R.id.checkbox1);
-		chk2 = (CheckBox) view.findViewById(R.id.checkbox2);
-		chk3 = (CheckBox) view.findViewById(R.id.checkbox3);
-		chk4 = (CheckBox) view.findViewById(R.id.checkbox4);
-		chk5 = (CheckBox) view.findViewById(R.id.checkbox5);
+		chk1 = view.findViewById(R.id.checkbox1);
+		chk2 = view.findViewById(R.id.checkbox2);
+		chk3 = view.findViewById(R.id.checkbox3);
+		chk4 = view.findViewById(R.id.checkbox4);
+		chk5 = view.findViewById(R.id.checkbox5);
 		
 		chk1.setOnCheckedChangeListener(this);
 		chk2.setOnCheckedChangeListener(this);
@@ -62,7 +62,7 @@ public class BuBiaoPlateColorLayout extends HGBaseLinearLayout implements View.O
 		chk5.setOnCheckedChangeListener(this);
 		
 		
-		bt = (Button) view.findViewById(R.id.save);
+		bt = view.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 
 	}

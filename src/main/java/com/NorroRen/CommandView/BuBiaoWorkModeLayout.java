@@ -50,18 +50,18 @@ public class BuBiaoWorkModeLayout extends HGBaseLinearLayout implements View.OnC
 		View view = inflater.inflate(
 				R.layout.cmd_bubiao_workmodel, this,
 				true);
-		chk1 = (CheckBox) view.findViewById(R.id.checkbox1);
-		chk2 = (CheckBox) view.findViewById(R.id.checkbox2);
-		chk3 = (CheckBox) view.findViewById(R.id.checkbox3);
+		chk1 = view.findViewById(R.id.checkbox1);
+		chk2 = view.findViewById(R.id.checkbox2);
+		chk3 = view.findViewById(R.id.checkbox3);
 		
 		chk1.setOnCheckedChangeListener(this);
 		chk2.setOnCheckedChangeListener(this);
 		chk3.setOnCheckedChangeListener(this);
 		
-		modeValueEt= (EditTextWithDeleteButton) view.findViewById(R.id.modevalue_et);
+		modeValueEt= view.findViewById(R.id.modevalue_et);
 		modeValueEt.setHint("10-300秒");
 		state = "2";
-		bt = (Button) view.findViewById(R.id.save);
+		bt = view.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 
 	}

@@ -49,14 +49,14 @@ public class DisarmLinearLayout extends HGBaseLinearLayout implements View.OnCli
 		LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mView = inflater.inflate(R.layout.disarm, this, true);
 		
-		noProtectChk = (CheckBox) mView.findViewById(R.id.checkbox1);
-		protectChk = (CheckBox) mView.findViewById(R.id.checkbox2);
+		noProtectChk = mView.findViewById(R.id.checkbox1);
+		protectChk = mView.findViewById(R.id.checkbox2);
 		
 		noProtectChk.setOnCheckedChangeListener(this);
 		protectChk.setOnCheckedChangeListener(this);
 		
 		
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 		
 	}

@@ -52,12 +52,12 @@ public class EditTextLinearLayout extends HGBaseLinearLayout implements View.OnC
 		LayoutInflater mInflater = (LayoutInflater) mActivity
 				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.upload_time_internal, this, true);
-		valueEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
-		titleTv = (TextView) mView.findViewById(R.id.title_tv);
-		tipsTv = (TextView) mView.findViewById(R.id.tips_tv);
+		valueEt = mView.findViewById(R.id.et);
+		titleTv = mView.findViewById(R.id.title_tv);
+		tipsTv = mView.findViewById(R.id.tips_tv);
 		titleTv.setText(title);
 		tipsTv.setText(tips);
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 	

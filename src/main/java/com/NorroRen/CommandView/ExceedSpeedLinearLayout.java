@@ -48,11 +48,11 @@ public class ExceedSpeedLinearLayout extends HGBaseLinearLayout implements View.
 		LayoutInflater mInflater = (LayoutInflater) mActivity
 				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.exceed_speed, this, true);
-		timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.time);
-		speedEt = (EditTextWithDeleteButton) mView.findViewById(R.id.speed);
+		timeEt = mView.findViewById(R.id.time);
+		speedEt = mView.findViewById(R.id.speed);
 		
 		
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 	

@@ -47,7 +47,7 @@ public FactoryDefaultLinearLayout(Context context, String mCmdType) {
 		LayoutInflater mInflater = (LayoutInflater) mActivity
 				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.facotry_default, this, true);
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);	
 	}
 	

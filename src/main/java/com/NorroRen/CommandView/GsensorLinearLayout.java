@@ -44,11 +44,11 @@ public class GsensorLinearLayout extends HGBaseLinearLayout implements View.OnCl
 		LayoutInflater mInflater = (LayoutInflater) mActivity
 				.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.gsensor, this, true);
-		openChk = (CheckBox) mView.findViewById(R.id.checkbox1);
-		closeChk = (CheckBox) mView.findViewById(R.id.checkbox2);
+		openChk = mView.findViewById(R.id.checkbox1);
+		closeChk = mView.findViewById(R.id.checkbox2);
 		closeChk.setOnCheckedChangeListener(this);
 		openChk.setOnCheckedChangeListener(this);
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 	

@@ -43,8 +43,8 @@ public class HeartPackageLinearLayout extends HGBaseLinearLayout implements View
 	private void init() {
 		LayoutInflater mInflater = (LayoutInflater) mActivity.getSystemService(mActivity.LAYOUT_INFLATER_SERVICE);
 		mView = mInflater.inflate(R.layout.heart_package_time_internal, this, true);
-		timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
-		bt = (Button) mView.findViewById(R.id.save);
+		timeEt = mView.findViewById(R.id.et);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 

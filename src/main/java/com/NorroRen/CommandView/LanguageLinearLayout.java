@@ -43,11 +43,11 @@ public class LanguageLinearLayout extends HGBaseLinearLayout implements View.OnC
 		LayoutInflater mInflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View mView = mInflater.inflate(R.layout.terminal_language_settings, this, true);
-		chineseChk = (CheckBox) mView.findViewById(R.id.checkbox1);
-		englishChk = (CheckBox) mView.findViewById(R.id.checkbox2);
+		chineseChk = mView.findViewById(R.id.checkbox1);
+		englishChk = mView.findViewById(R.id.checkbox2);
 		englishChk.setOnCheckedChangeListener(this);
 		chineseChk.setOnCheckedChangeListener(this);
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 	

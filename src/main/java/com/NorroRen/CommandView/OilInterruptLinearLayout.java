@@ -63,13 +63,13 @@ public class OilInterruptLinearLayout extends HGBaseLinearLayout implements View
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.oil_interruption, this, true);
 
-        recoverOilChk = (CheckBox) mView.findViewById(R.id.checkbox1);
-        interruptOilChk = (CheckBox) mView.findViewById(R.id.checkbox2);
-        TextView oilText1 = (TextView) mView.findViewById(R.id.oilText1);
-        TextView oilText2 = (TextView) mView.findViewById(R.id.oilText2);
-        TextView oil_title_tv = (TextView) mView.findViewById(R.id.tv_oil_title);
-        LinearLayout oilll_1 = (LinearLayout) mView.findViewById(R.id.ll_oil_1);
-        LinearLayout oilll_2 = (LinearLayout) mView.findViewById(R.id.ll_oil_2);
+        recoverOilChk = mView.findViewById(R.id.checkbox1);
+        interruptOilChk = mView.findViewById(R.id.checkbox2);
+        TextView oilText1 = mView.findViewById(R.id.oilText1);
+        TextView oilText2 = mView.findViewById(R.id.oilText2);
+        TextView oil_title_tv = mView.findViewById(R.id.tv_oil_title);
+        LinearLayout oilll_1 = mView.findViewById(R.id.ll_oil_1);
+        LinearLayout oilll_2 = mView.findViewById(R.id.ll_oil_2);
         if (mOilType == 1)
         {
             oil_title_tv.setText("恢复油恢复电");
@@ -99,7 +99,7 @@ public class OilInterruptLinearLayout extends HGBaseLinearLayout implements View
         recoverOilChk.setOnCheckedChangeListener(this);
         interruptOilChk.setOnCheckedChangeListener(this);
 
-        bt = (Button) mView.findViewById(R.id.save);
+        bt = mView.findViewById(R.id.save);
         bt.setOnClickListener(this);
     }
 

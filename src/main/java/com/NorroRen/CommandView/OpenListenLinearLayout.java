@@ -48,13 +48,13 @@ public class OpenListenLinearLayout extends HGBaseLinearLayout implements View.O
     {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = inflater.inflate(R.layout.cmd_open_listen, this, true);
-        closeChk = (CheckBox) mView.findViewById(R.id.checkbox2);
-        openChk = (CheckBox) mView.findViewById(R.id.checkbox1);
+        closeChk = mView.findViewById(R.id.checkbox2);
+        openChk = mView.findViewById(R.id.checkbox1);
 
         closeChk.setOnCheckedChangeListener(this);
         openChk.setOnCheckedChangeListener(this);
 
-        bt = (Button) mView.findViewById(R.id.save);
+        bt = mView.findViewById(R.id.save);
         bt.setOnClickListener(this);
     }
 

@@ -43,7 +43,7 @@ public class RebootLinearLayout extends HGBaseLinearLayout implements View.OnCli
     {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = inflater.inflate(R.layout.reboot, this, true);
-        bt = (Button) mView.findViewById(R.id.reboot);
+        bt = mView.findViewById(R.id.reboot);
         bt.setOnClickListener(this);
 
         bt.setOnClickListener(this);

@@ -56,12 +56,12 @@ public class SendTextLinearLayout extends HGBaseLinearLayout implements View.OnC
     {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.cmd_send_text, this, true);
-        textEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
-        titleTv = (TextView) mView.findViewById(R.id.title_tv);
-        tipsTv = (TextView) mView.findViewById(R.id.tips_tv);
+        textEt = mView.findViewById(R.id.et);
+        titleTv = mView.findViewById(R.id.title_tv);
+        tipsTv = mView.findViewById(R.id.tips_tv);
         titleTv.setText(title);
         tipsTv.setText(tips);
-        bt = (Button) mView.findViewById(R.id.save);
+        bt = mView.findViewById(R.id.save);
         bt.setOnClickListener(this);
     }
 

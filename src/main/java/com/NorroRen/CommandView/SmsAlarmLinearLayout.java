@@ -50,13 +50,13 @@ public class SmsAlarmLinearLayout extends HGBaseLinearLayout implements View.OnC
     {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mView = inflater.inflate(R.layout.sms_alarm, this, true);
-        closeChk = (CheckBox) mView.findViewById(R.id.checkbox2);
-        openChk = (CheckBox) mView.findViewById(R.id.checkbox1);
+        closeChk = mView.findViewById(R.id.checkbox2);
+        openChk = mView.findViewById(R.id.checkbox1);
 
         closeChk.setOnCheckedChangeListener(this);
         openChk.setOnCheckedChangeListener(this);
 
-        bt = (Button) mView.findViewById(R.id.save);
+        bt = mView.findViewById(R.id.save);
         bt.setOnClickListener(this);
     }
 

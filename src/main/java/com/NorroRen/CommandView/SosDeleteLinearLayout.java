@@ -52,9 +52,9 @@ CompoundButton.OnCheckedChangeListener
 		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View mView = inflater.inflate(R.layout.deletesosphone, this, true);
-		deleteChk1 = (CheckBox) mView.findViewById(R.id.checkbox1);
-		deleteChk2 = (CheckBox) mView.findViewById(R.id.checkbox2);
-		deleteChk3 = (CheckBox) mView.findViewById(R.id.checkbox3);
+		deleteChk1 = mView.findViewById(R.id.checkbox1);
+		deleteChk2 = mView.findViewById(R.id.checkbox2);
+		deleteChk3 = mView.findViewById(R.id.checkbox3);
 
 		deleteChk1.setOnCheckedChangeListener(this);
 		deleteChk2.setOnCheckedChangeListener(this);
@@ -64,7 +64,7 @@ CompoundButton.OnCheckedChangeListener
 		deleteChk1.setChecked(false);
 		deleteChk1.setChecked(false);
 
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 

@@ -46,10 +46,10 @@ public class SosLinearLayout extends HGBaseLinearLayout implements View.OnClickL
 		LayoutInflater inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View mView = inflater.inflate(R.layout.sos, this, true);
-		sos1 = (EditTextWithDeleteButton) mView.findViewById(R.id.sos1);
-		sos2 = (EditTextWithDeleteButton) mView.findViewById(R.id.sos2);
-		sos3 = (EditTextWithDeleteButton) mView.findViewById(R.id.sos3);
-		bt = (Button) mView.findViewById(R.id.save);
+		sos1 = mView.findViewById(R.id.sos1);
+		sos2 = mView.findViewById(R.id.sos2);
+		sos3 = mView.findViewById(R.id.sos3);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 

@@ -47,8 +47,8 @@ public class StaticSpeedLinearLayout  extends HGBaseLinearLayout implements View
     {
         LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mView = inflater.inflate(R.layout.static_speed, this, true);
-        speedEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
-        bt = (Button) mView.findViewById(R.id.save);
+        speedEt = mView.findViewById(R.id.et);
+        bt = mView.findViewById(R.id.save);
         bt.setOnClickListener(this);
     }
 

@@ -48,8 +48,8 @@ public class TimingProtectedLinearLayout extends HGBaseLinearLayout implements O
 		LayoutInflater mLayoutInflater = (LayoutInflater) mActivity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mView = mLayoutInflater.inflate(R.layout.timing_protected, this, true);
-		timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
-		bt = (Button) mView.findViewById(R.id.save);
+		timeEt = mView.findViewById(R.id.et);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 

@@ -61,9 +61,9 @@ public class UploadTimeInternalLinearLayout extends HGBaseLinearLayout implement
 	private void init(){
 		LayoutInflater mLayoutInflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		mView = mLayoutInflater.inflate(R.layout.upload_time_internal, this, true);
-		timeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et);
-		workTimeEt = (EditTextWithDeleteButton) mView.findViewById(R.id.et_workTime);
-		mWorkTimeLL = (LinearLayout) mView.findViewById(R.id.ll_workTime);
+		timeEt = mView.findViewById(R.id.et);
+		workTimeEt = mView.findViewById(R.id.et_workTime);
+		mWorkTimeLL = mView.findViewById(R.id.ll_workTime);
 		if (cmd.equals("MODE_1")) {
 			mWorkTimeLL.setVisibility(View.VISIBLE);
 			timeEt.setHint("上传时间间隔(s)");
@@ -72,12 +72,12 @@ public class UploadTimeInternalLinearLayout extends HGBaseLinearLayout implement
 			mWorkTimeLL.setVisibility(View.GONE);
 		}
 		
-		titleTv = (TextView) mView.findViewById(R.id.title_tv);
-		tipsTv = (TextView) mView.findViewById(R.id.tips_tv);
+		titleTv = mView.findViewById(R.id.title_tv);
+		tipsTv = mView.findViewById(R.id.tips_tv);
 		titleTv.setText(title);
 		tipsTv.setText(tips);
 		
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 

@@ -48,11 +48,11 @@ public class VibrateAlarmLinearLayout extends HGBaseLinearLayout implements OnCl
 	private void init(){
 		LayoutInflater mLayoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View mView = mLayoutInflater.inflate(R.layout.vibrate_alarm, this, true);
-		closeChk = (CheckBox) mView.findViewById(R.id.checkbox2);
-		openChk = (CheckBox) mView.findViewById(R.id.checkbox1);
+		closeChk = mView.findViewById(R.id.checkbox2);
+		openChk = mView.findViewById(R.id.checkbox1);
 		closeChk.setOnCheckedChangeListener(this);
 		openChk.setOnCheckedChangeListener(this);
-		bt = (Button) mView.findViewById(R.id.save);
+		bt = mView.findViewById(R.id.save);
 		bt.setOnClickListener(this);
 	}
 

@@ -44,19 +44,19 @@ public class WeekModeLayout extends HGBaseLinearLayout implements OnClickListene
 		LayoutInflater mLayoutInflater = (LayoutInflater) mContext
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view =  mLayoutInflater.inflate(R.layout.cmd_modelweek, this, true);
-		mAlarmSave = (Button)view.findViewById(R.id.alarmSave);
+		mAlarmSave = view.findViewById(R.id.alarmSave);
 		mAlarmSave.setOnClickListener(this);
-		mAlarmTvAll = (TextView)view.findViewById(R.id.alarmValueTvAll);
+		mAlarmTvAll = view.findViewById(R.id.alarmValueTvAll);
 		mAlarmTvAll.setOnClickListener(this);
 		
-		mSwitchAll = (Switch)view.findViewById(R.id.alarmSwitchAll);
-		mSwitch1 = (Switch)view.findViewById(R.id.alarmSwitch1);
-		mSwitch2 = (Switch)view.findViewById(R.id.alarmSwitch2);
-		mSwitch3 = (Switch)view.findViewById(R.id.alarmSwitch3);
-		mSwitch4 = (Switch)view.findViewById(R.id.alarmSwitch4);
-		mSwitch5 = (Switch)view.findViewById(R.id.alarmSwitch5);
-		mSwitch6 = (Switch)view.findViewById(R.id.alarmSwitch6);
-		mSwitch7 = (Switch)view.findViewById(R.id.alarmSwitch7);
+		mSwitchAll = view.findViewById(R.id.alarmSwitchAll);
+		mSwitch1 = view.findViewById(R.id.alarmSwitch1);
+		mSwitch2 = view.findViewById(R.id.alarmSwitch2);
+		mSwitch3 = view.findViewById(R.id.alarmSwitch3);
+		mSwitch4 = view.findViewById(R.id.alarmSwitch4);
+		mSwitch5 = view.findViewById(R.id.alarmSwitch5);
+		mSwitch6 = view.findViewById(R.id.alarmSwitch6);
+		mSwitch7 = view.findViewById(R.id.alarmSwitch7);
 		
 		mAlarmValueAll = "0000";
 	}

@@ -47,21 +47,21 @@ public class WorkModeAlarmLayout extends HGBaseLinearLayout implements OnClickLi
 		LayoutInflater mLayoutInflater = (LayoutInflater) mContext
 			.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view =  mLayoutInflater.inflate(R.layout.cmd_modelalarm, this, true);
-		mAlarmSave = (Button)view.findViewById(R.id.alarmSave);
+		mAlarmSave = view.findViewById(R.id.alarmSave);
 		mAlarmSave.setOnClickListener(this);
-		mAlarmTv1 = (TextView)view.findViewById(R.id.alarmValueTv1);
-		mAlarmTv2 = (TextView)view.findViewById(R.id.alarmValueTv2);
-		mAlarmTv3 = (TextView)view.findViewById(R.id.alarmValueTv3);
-		mAlarmTv4 = (TextView)view.findViewById(R.id.alarmValueTv4);
+		mAlarmTv1 = view.findViewById(R.id.alarmValueTv1);
+		mAlarmTv2 = view.findViewById(R.id.alarmValueTv2);
+		mAlarmTv3 = view.findViewById(R.id.alarmValueTv3);
+		mAlarmTv4 = view.findViewById(R.id.alarmValueTv4);
 		mAlarmTv1.setOnClickListener(this);
 		mAlarmTv2.setOnClickListener(this);
 		mAlarmTv3.setOnClickListener(this);
 		mAlarmTv4.setOnClickListener(this);
 		
-		mSwitch1 = (Switch)view.findViewById(R.id.alarmSwitch1);
-		mSwitch2 = (Switch)view.findViewById(R.id.alarmSwitch2);
-		mSwitch3 = (Switch)view.findViewById(R.id.alarmSwitch3);
-		mSwitch4 = (Switch)view.findViewById(R.id.alarmSwitch4);
+		mSwitch1 = view.findViewById(R.id.alarmSwitch1);
+		mSwitch2 = view.findViewById(R.id.alarmSwitch2);
+		mSwitch3 = view.findViewById(R.id.alarmSwitch3);
+		mSwitch4 = view.findViewById(R.id.alarmSwitch4);
 		
 		mAlarmValue1 = "0000";
 		mAlarmValue2 = "0000";

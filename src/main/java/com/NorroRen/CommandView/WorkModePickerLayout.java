@@ -46,11 +46,11 @@ public class WorkModePickerLayout extends HGBaseLinearLayout implements View.OnC
     private void init() {
         LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.cmd_modelpicker, this, true);
-        mPickerTitleTv = (TextView) v.findViewById(R.id.pickerTitle);
-        mPickerTipsTv = (TextView) v.findViewById(R.id.pickerTips);
-        mPickerSave = (Button) v.findViewById(R.id.pickerSave);
+        mPickerTitleTv = v.findViewById(R.id.pickerTitle);
+        mPickerTipsTv = v.findViewById(R.id.pickerTips);
+        mPickerSave = v.findViewById(R.id.pickerSave);
         mPickerSave.setOnClickListener(this);
-        mPickerValueTv = (TextView) v.findViewById(R.id.pickerValueTv);
+        mPickerValueTv = v.findViewById(R.id.pickerValueTv);
         mPickerValueTv.setOnClickListener(this);
         // 依据当前监控模式来设置 Title、VALUE、Tips
         if (mModeCmdType.equals("BP07")) {

@@ -37,20 +37,20 @@ public class WorkModePowerLayout extends HGBaseLinearLayout implements View.OnCl
     private void init() {
         LayoutInflater mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.cmd_modelpower, this, true);
-        mAlarmSave = (Button) v.findViewById(R.id.alarmSave);
+        mAlarmSave = v.findViewById(R.id.alarmSave);
         mAlarmSave.setOnClickListener(this);
 
-        powerValueTv1 = (TextView) v.findViewById(R.id.powerValueTv1);
+        powerValueTv1 = v.findViewById(R.id.powerValueTv1);
         powerValueTv1.setOnClickListener(this);
 
-        time_1 = (TextView) v.findViewById(R.id.time_1);
-        time_2 = (TextView) v.findViewById(R.id.time_2);
-        time_3 = (TextView) v.findViewById(R.id.time_3);
-        time_4 = (TextView) v.findViewById(R.id.time_4);
-        time_6 = (TextView) v.findViewById(R.id.time_6);
-        time_8 = (TextView) v.findViewById(R.id.time_8);
-        time_12 = (TextView) v.findViewById(R.id.time_12);
-        time_24 = (TextView) v.findViewById(R.id.time_24);
+        time_1 = v.findViewById(R.id.time_1);
+        time_2 = v.findViewById(R.id.time_2);
+        time_3 = v.findViewById(R.id.time_3);
+        time_4 = v.findViewById(R.id.time_4);
+        time_6 = v.findViewById(R.id.time_6);
+        time_8 = v.findViewById(R.id.time_8);
+        time_12 = v.findViewById(R.id.time_12);
+        time_24 = v.findViewById(R.id.time_24);
 
         time_1.setOnClickListener(hourListener);
         time_2.setOnClickListener(hourListener);

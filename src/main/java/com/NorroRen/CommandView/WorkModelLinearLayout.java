@@ -53,20 +53,20 @@ public class WorkModelLinearLayout extends HGBaseLinearLayout implements View.On
         LayoutInflater mInflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = mInflater.inflate(R.layout.cmd_work_model, this, true);
-        noneLinearLayout = (LinearLayout) v.findViewById(R.id.workLinearLayout1);
-        normalLinearLayout = (LinearLayout) v.findViewById(R.id.workLinearLayout2);
+        noneLinearLayout = v.findViewById(R.id.workLinearLayout1);
+        normalLinearLayout = v.findViewById(R.id.workLinearLayout2);
 
-        chk1 = (CheckBox) v.findViewById(R.id.checkbox1);
-        chk2 = (CheckBox) v.findViewById(R.id.checkbox2);
-        chk3 = (CheckBox) v.findViewById(R.id.checkbox3);
-        chk4 = (CheckBox) v.findViewById(R.id.checkbox4);
+        chk1 = v.findViewById(R.id.checkbox1);
+        chk2 = v.findViewById(R.id.checkbox2);
+        chk3 = v.findViewById(R.id.checkbox3);
+        chk4 = v.findViewById(R.id.checkbox4);
 
         chk1.setOnCheckedChangeListener(this);
         chk2.setOnCheckedChangeListener(this);
         chk3.setOnCheckedChangeListener(this);
         chk4.setOnCheckedChangeListener(this);
 
-        bt = (Button) v.findViewById(R.id.save);
+        bt = v.findViewById(R.id.save);
         bt.setOnClickListener(this);
 
         if (mModeType == 1) {

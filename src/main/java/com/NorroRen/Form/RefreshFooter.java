@@ -52,9 +52,9 @@ public class RefreshFooter extends LinearLayout implements IFooterCallBack {
         new ViewReset().setViewsSize(vRoot);
 
         //获取控件对象
-        ivRemind = (ImageView) vRoot.findViewById(R.id.layout_refreshfooter_imageview_remind);
-        tvRemind = (TextView) vRoot.findViewById(R.id.layout_refreshfooter_textview_remind);
-        layoutRemind = (LinearLayout) vRoot.findViewById(R.id.layout_refreshfooter_layout_remind);
+        ivRemind = vRoot.findViewById(R.id.layout_refreshfooter_imageview_remind);
+        tvRemind = vRoot.findViewById(R.id.layout_refreshfooter_textview_remind);
+        layoutRemind = vRoot.findViewById(R.id.layout_refreshfooter_layout_remind);
     }
 
     //保存XRefreshView的引用

@@ -51,8 +51,8 @@ public class RefreshHeader extends LinearLayout implements IHeaderCallBack {
         new ViewReset().setViewsSize(vRoot);
 
         //获取控件对象
-        tvTitle = (TextView) vRoot.findViewById(R.id.layout_refreshheader_textview_remind);
-        ivLoading = (ImageView) vRoot.findViewById(R.id.layout_refreshheader_imageview_logo);
+        tvTitle = vRoot.findViewById(R.id.layout_refreshheader_textview_remind);
+        ivLoading = vRoot.findViewById(R.id.layout_refreshheader_imageview_logo);
     }
 
     @Override public int getHeaderHeight() {

@@ -37,8 +37,8 @@ public class TimeWindow extends BaseDialog implements View.OnClickListener {
     @Override
     public void setContentView(View contentView) {
         super.setContentView(contentView);
-        rvContent = (RecyclerView) contentView.findViewById(R.id.rv_contact);
-        tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+        rvContent = contentView.findViewById(R.id.rv_contact);
+        tvCancel = contentView.findViewById(R.id.tv_cancel);
     }
 
     @Override
