@@ -31,6 +31,7 @@ import com.meldatia.ixvino.R;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.ExcdeptionListWhitoutCodeModel;
 import com.ixvino.model.RBaseModel;
@@ -206,7 +207,7 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
 
     @Override
     public void onTcpReadSuccess(RBaseModel rBaseModel) {
-        if (rBaseModel.errCode == 0) {
+        if (rBaseModel.errCode == HGBC.ERRCODE.ERRCODE_OK) {
             HashMap result = rBaseModel.data;
             Log.e("qob", "" + result);
             Observable.just(result).map(new Function<HashMap, ExcdeptionListWhitoutCodeReturnModel>() {

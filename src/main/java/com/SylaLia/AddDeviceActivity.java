@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.RalveTra.AppManager;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.AddDeviceModel;
 import com.ixvino.model.RBaseModel;
@@ -126,7 +127,7 @@ public class AddDeviceActivity extends BaseActivity implements ITcpReadCallback 
                 progressDialog.dismiss();
                 // errCode 0 shows success and closes the screen. Any other code shows a failure
                 // toast and keeps the entered IMEI for another try.
-                if (retModel.errCode == 0) {
+                if (retModel.errCode == HGBC.ERRCODE.ERRCODE_OK) {
                     Toast.makeText(AddDeviceActivity.this, AddDeviceActivity.this.getResources().getString(R.string
                             .add_device_success), Toast.LENGTH_SHORT).show();
                     finish();

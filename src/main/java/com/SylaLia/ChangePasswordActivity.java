@@ -14,6 +14,7 @@ import com.RalveTra.AppManager;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.ChangePasswordRequestModel;
 import com.ixvino.model.RBaseModel;
@@ -99,7 +100,7 @@ public class ChangePasswordActivity extends BaseActivity implements ITcpReadCall
             @Override
             public void run() {
                 progressDialog.dismiss();
-                if (retModel.errCode == 0)
+                if (retModel.errCode == HGBC.ERRCODE.ERRCODE_OK)
                 {
                         HGUtils.saveCurLoginPwd(NewPassword_EditText.getText().toString());
                         //修改密码成功后退出重新登录

@@ -30,6 +30,7 @@ import com.RalveTra.Constant;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.model.SetDeviceInfoModel;
@@ -198,7 +199,7 @@ public class DeviceDetailsActivity extends BaseActivity implements ITcpReadCallb
                 progressDialog.dismiss();
                 // Only errCode 0 saves the name through HGUtils. Any other code gets the same
                 // network-error toast as a failed read.
-                if( retModel.errCode == 0 )
+                if( retModel.errCode == HGBC.ERRCODE.ERRCODE_OK )
                 {
                     HGUtils.saveDeviceName( setDeviceInfoModel.Name );
                     Toast.makeText( context, context.getResources().getString( R.string.app_SaveSuccess ), Toast.LENGTH_SHORT ).show();

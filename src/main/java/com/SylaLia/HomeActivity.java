@@ -26,6 +26,7 @@ import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.ToolsClass;
 import com.meldatia.ixvino.R;
 import com.google.gson.Gson;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.RBaseModel;
 import com.ixvino.proxy.HGTcpProxy;
@@ -156,7 +157,7 @@ public class HomeActivity extends com.RalveTra.BaseActivity implements ITcpReadC
     public void onTcpReadSuccess(RBaseModel model) {
         progressDialog.dismiss();
         HashMap data = model.data;
-        if (model.errCode == 0) {
+        if (model.errCode == HGBC.ERRCODE.ERRCODE_OK) {
             Message message = new Message();
             message.what = Flag_DataReceived;
             message.obj = data;

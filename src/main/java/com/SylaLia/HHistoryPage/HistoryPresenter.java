@@ -7,6 +7,7 @@ import com.QuavaTia.HistoryListResultModel;
 import com.RalveTra.SharedPreferencesUtils;
 import com.RalveTra.SysApplication;
 import com.google.gson.Gson;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.HistoryModel;
 import com.ixvino.model.RBaseModel;
@@ -73,7 +74,7 @@ public class HistoryPresenter implements HistoryContract.Presenter, ITcpReadCall
 
     @Override
     public void onTcpReadSuccess(RBaseModel rBaseModel) {
-        if (rBaseModel.errCode == 0) {
+        if (rBaseModel.errCode == HGBC.ERRCODE.ERRCODE_OK) {
             Observable.just(rBaseModel.data).map(new Function<HashMap, HistoryListResultModel>() {
                 @Override
                 public HistoryListResultModel apply(HashMap data) throws Exception {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.ixvino.HGBC;
 import com.ixvino.core.ITcpReadCallback;
 import com.ixvino.model.DeviceListForMapModel;
 import com.ixvino.model.RBaseModel;
@@ -62,7 +63,7 @@ public class HomePresenter implements HomeContract.Presenter, ITcpReadCallback {
     public void onTcpReadSuccess(RBaseModel rBaseModel) {
         Log.e("qob","HomePresenter "+rBaseModel.data);
         // Only errCode 0 updates the view; any other code, and a failed read, leave it unchanged.
-        if (rBaseModel.errCode == 0){
+        if (rBaseModel.errCode == HGBC.ERRCODE.ERRCODE_OK){
             // Mapping runs on the thread that delivered the reply; only the view call is moved to
             // the main thread.
             Observable.just(rBaseModel.data)
