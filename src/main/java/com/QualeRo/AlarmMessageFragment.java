@@ -163,9 +163,8 @@ public class AlarmMessageFragment extends Fragment implements ITcpReadCallback {
     }
 
     private void initView(View view) {
-        ToolsClass tools = new ToolsClass();
         //进度条
-        progressDialog = tools.createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
+        progressDialog = new ToolsClass().createLoadingDialog(context, context.getResources().getString(R.string.app_Loding));
         progressDialog.setCancelable(true);
         progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
