@@ -67,8 +67,6 @@ public interface IMonitorService extends IInterface {
                 // the proxy reads this marker to decide whether to build an object.
                 if (_result != null) {
                     reply.writeInt(1);
-                    // The flag 1 is PARCELABLE_WRITE_RETURN_VALUE, telling writeToParcel that this
-                    // is a return value.
                     _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                 } else {
                     reply.writeInt(0);
